@@ -1,0 +1,7 @@
+package com.evlavo.directinsurance;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingTriggerClass {
+}
