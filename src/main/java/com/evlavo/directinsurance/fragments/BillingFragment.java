@@ -32,7 +32,7 @@ public class BillingFragment extends ParentFragment<FragmentBillingBinding, Bill
         if (!checkCompleted) return;
 
 
-        List<UserPlatformModel> invalidAccountPlatform = new ArrayList<>();
+        ArrayList<UserPlatformModel> invalidAccountPlatform = new ArrayList<>();
         boolean hasNonValidCars = false;
         for (UserPlatformModel currentPlatform : viewModel.getActiveAccounts()) {
 

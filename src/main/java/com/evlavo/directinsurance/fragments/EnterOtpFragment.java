@@ -73,7 +73,7 @@ public class EnterOtpFragment extends ParentFragment<FragmentEnterOtpBinding, Ac
         // The keyboard is hidden before the status dialog covers the input boxes.
         hideInputMethod();
         DialogOtpStatus dlgOtpStatus = new DialogOtpStatus();
-        View dialogView = dlgOtpStatus.createView(requireContext());
+        var dialogView = dlgOtpStatus.createView(requireContext());
         showGlobalDialog(dialogView, false);
 
         viewModel.checkOtp(otpCode).observe(getViewLifecycleOwner(),

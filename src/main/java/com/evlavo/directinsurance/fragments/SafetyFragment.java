@@ -46,7 +46,7 @@ public class SafetyFragment extends ParentFragment<FragmentSafetyBinding, Safety
         if (!valid)
             return;
 
-        List<UserPlatformModel> removeModelList = new ArrayList<>();
+        ArrayList<UserPlatformModel> removeModelList = new ArrayList<>();
         boolean hasOldCar = false;
 
         for (UserPlatformModel userPlatformModel : viewModel.getActiveAccounts()) {
