@@ -68,11 +68,17 @@ public final class NetConstants {
         int CMS_API = 11;
     }
 
+    // The system property backend.url (e.g. "http://127.0.0.1:8080") replaces scheme and host.
+    public static String getUrl(int urlToGet) {
+        String url = getUrlAsWritten(urlToGet), backend = System.getProperty("backend.url");
+        return backend == null || url.isEmpty() ? url : backend + url.replaceFirst("^https?://[^/]+", "");
+    }
+
     /**
      * Any unknown type, including 5, returns "" rather than throwing, so callers get no error for
      * a wrong constant.
      */
-    public static String getUrl(int urlToGet) {
+    private static String getUrlAsWritten(int urlToGet) {
         boolean isDebug = PrefsUtils.getinstance().isInDebugMode();
         switch (urlToGet) {
             case UrlType.Evlavo_Insurance:
