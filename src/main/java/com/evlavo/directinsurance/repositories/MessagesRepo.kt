@@ -30,7 +30,7 @@ class MessagesRepo(private val api: Api) {
         }
 
         // Holds rows for every plate, not just one.
-        messagesData = AppDataBase.get().messagesDao().allMessages
+        messagesData = AppDataBase.get().messagesDao().getAllMessages()
     }
 
     fun getAllMessages(plate: String): LiveData<List<Message>> {
