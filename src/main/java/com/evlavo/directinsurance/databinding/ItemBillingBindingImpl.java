@@ -160,6 +160,11 @@ public class ItemBillingBindingImpl extends ItemBillingBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy-and-clear under the lock. A setter that runs during the writes below sets its flag
