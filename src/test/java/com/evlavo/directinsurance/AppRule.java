@@ -132,7 +132,7 @@ public class AppRule extends ExternalResource {
     }
 
     public void tap(View v) {
-        if (!v.isShown()) fail("not shown: " + v);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) fail("not shown: " + v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
