@@ -59,8 +59,9 @@ public class CarsUsersJobsTest {
         View noa = userRow("Noa Levi");
         app.tap(view(noa, R.id.imgDeleteUser));
         app.tap(view(userRow(app.string(R.string.user_delete_title)), R.id.txtConfirmDelete));
-        app.waitUntil("Noa removed", () -> !text(app.screen().getView()).contains("0541234567"));
-        assertTrue(car("1234567").users.stream().noneMatch(u -> u.id.equals("1002")));
+        app.waitUntil("Noa removed", () -> user("1234567", "1002") == null);
+        app.waitUntil("her row gone", () -> !text(app.screen().getView()).contains(app.string(R.string.user_delete_title)));
+        assertFalse(text(app.screen().getView()).contains("0541234567"));
 
         app.tap(R.id.btnAddVehicle);
         app.waitForScreen(R.id.enterLoginDataFragment);
@@ -117,7 +118,7 @@ public class CarsUsersJobsTest {
         assertTrue(text(app.dialog()).contains(app.string(R.string.remove_car_title)));
         app.tap(view(app.dialog(), R.id.btnDialogDone));
         app.waitForScreen(R.id.introFragment);
-        assertEquals("false", car("1234567").users.stream().filter(u -> u.id.equals("1002")).findFirst().get().activated);
+        assertEquals("false", user("1234567", "1002").activated);
         assertTrue(accounts().isEmpty());
     }
 
@@ -150,7 +151,7 @@ public class CarsUsersJobsTest {
         answerCamera(true);
         scan(qr("7654321", "u-77"));
         app.waitUntil("the success card", () -> app.view(R.id.successCard).getVisibility() == View.VISIBLE);
-        assertEquals("Yashir_7654321_7654321", car("7654321").users.stream().filter(u -> u.id.equals("u-77")).findFirst().get().name);
+        assertEquals("Yashir_7654321_7654321", user("7654321", "u-77").name);
         app.tap(R.id.close_qr);
         app.waitForScreen(R.id.mainFragment);
         app.waitUntil("the Connectit label", () -> app.string(R.string.connectit_disconnect).equals(qrLabel()));
@@ -168,7 +169,7 @@ public class CarsUsersJobsTest {
         login("7654321", "0521234567");
         app.waitUntil("the Connectit label", () -> app.string(R.string.connectit_disconnect).equals(qrLabel()));
         openDrawerItem(R.id.qr_scanner);
-        app.waitUntil("the unit removed", () -> !unit.car.users.contains(unit));
+        app.waitUntil("the unit removed", () -> user("7654321", "u-9") == null);
         app.waitUntil("the label back", () -> app.string(R.string.connectit_connect).equals(qrLabel()));
         assertEquals(R.id.mainFragment, app.nav().getCurrentDestination().getId());
     }
@@ -298,6 +299,13 @@ public class CarsUsersJobsTest {
 
     private BackendServer.Car car(String plate) {
         return app.server.data().cars.stream().filter(c -> c.plate.equals(plate)).findFirst().get();
+    }
+
+    /** The car's user with this id on the stand-in (read under its lock, as it answers requests), or null. */
+    private BackendServer.User user(String plate, String id) {
+        synchronized (app.server) {
+            return car(plate).users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
+        }
     }
 
     private List<AccountModel> accounts() {
