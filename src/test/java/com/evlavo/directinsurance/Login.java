@@ -24,10 +24,15 @@ public final class Login {
 
     /** On the login screen: types the plate and phone, ticks the terms box and taps the button. */
     public static void askForCode(AppRule app, String plate, String phone) {
-        app.type(field(app, R.id.edtCar), plate);
-        app.type(field(app, R.id.edtPhone), phone);
+        fill(app, plate, phone);
         app.tap(R.id.chkTerms);
         app.tap(R.id.btnActivateUser);
+    }
+
+    /** On the login screen: types the plate and the phone into their fields. */
+    public static void fill(AppRule app, String plate, String phone) {
+        app.type(field(app, R.id.edtCar), plate);
+        app.type(field(app, R.id.edtPhone), phone);
     }
 
     public static EditText field(AppRule app, int id) {

@@ -152,7 +152,7 @@ public abstract class ParentFragment<T extends ViewDataBinding, VM extends ViewM
             }
 
         }
-
+        specialAggremnt = SpecialAggremntType.None;
     }
 
     protected void navigate(int destAction, Bundle args, NavOptions opts) {
