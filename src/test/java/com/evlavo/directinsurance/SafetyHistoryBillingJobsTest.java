@@ -76,21 +76,18 @@ public class SafetyHistoryBillingJobsTest {
 
     @Test
     public void historyMarksTripDaysAndListsTheTappedDaysTrips() {
-        login(PLATE, PHONE);
-        openFromDrawer(R.id.calenderWindow, R.id.historyFragment);
-        app.waitUntil("the month's marks", () -> !marked().isEmpty());
+        openHistory();
         LocalDate today = LocalDate.now();
         Map<String, String> live = app.server.lastRequest("TripsByIdNCarNDriver");
         assertEquals(today.format(SLASHED), live.get("fromDate"));
         assertEquals(today.plusDays(1).format(SLASHED), live.get("toDate"));
-        assertEquals(tripsOn(today).size(), tripRows().size());
 
         Set<LocalDate> tripDays = new TreeSet<>();
         for (LocalDate day = gridStart(); day.isBefore(gridStart().plusDays(42)); day = day.plusDays(1))
             if (!tripsOn(day).isEmpty()) tripDays.add(day);
         assertEquals(tripDays, marked());
 
-        LocalDate tripDay = tripDays.stream().filter(d -> d.isBefore(today)).reduce((a, b) -> b).get();
+        LocalDate tripDay = lastTripDayBeforeToday();
         tapDay(tripDay);
         List<BackendServer.Trip> trips = tripsOn(tripDay);
         assertEquals(trips.size(), tripRows().size());
@@ -108,10 +105,10 @@ public class SafetyHistoryBillingJobsTest {
 
     @Test
     public void anOpenedTripShowsItsRouteAndEventsOnTheMap() {
-        login(PLATE, PHONE);
-        openFromDrawer(R.id.calenderWindow, R.id.historyFragment);
-        app.waitUntil("today's trip", () -> !tripRows().isEmpty());
-        BackendServer.Trip trip = tripsOn(LocalDate.now()).get(0);
+        openHistory();
+        LocalDate day = lastTripDayBeforeToday();
+        tapDay(day);
+        BackendServer.Trip trip = tripsOn(day).get(0);
         app.tap(tripRows().get(0));
         app.waitUntil("the route", () -> map() != null && !map().getPolylines().isEmpty());
 
@@ -294,6 +291,17 @@ public class SafetyHistoryBillingJobsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Logs in and opens the history, which shows the month's marks and today's trips. */
+    private void openHistory() {
+        login(PLATE, PHONE);
+        openFromDrawer(R.id.calenderWindow, R.id.historyFragment);
+        app.waitUntil("the marks and today's trips", () -> !marked().isEmpty() && tripRows().size() == tripsOn(LocalDate.now()).size());
+    }
+
+    private LocalDate lastTripDayBeforeToday() {
+        return marked().stream().filter(d -> d.isBefore(LocalDate.now())).reduce((a, b) -> b).get();
     }
 
     /** The first day of the shown month grid: the Sunday on or before the month's 1st. */
