@@ -52,8 +52,11 @@ public class SwipeRevealLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         measureChildren(widthMeasureSpec, heightMeasureSpec);
-        int height = Math.max(beneath().getMeasuredHeight(), main().getMeasuredHeight());
-        setMeasuredDimension(resolveSize(main().getMeasuredWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        int height = resolveSize(Math.max(beneath().getMeasuredHeight(), main().getMeasuredHeight()), heightMeasureSpec);
+        setMeasuredDimension(resolveSize(main().getMeasuredWidth(), widthMeasureSpec), height);
+        // the view beneath takes the row's full height, also when the list measures the row unbounded
+        beneath().measure(MeasureSpec.makeMeasureSpec(beneath().getMeasuredWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
 
 	@Override
 	protected void onPause() {
-		App.self().isInForeground = true;
+		App.self().isInForeground = false;
 		stopInsuranceChecks();
 		super.onPause();
 	}

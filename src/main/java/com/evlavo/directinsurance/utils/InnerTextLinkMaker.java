@@ -61,8 +61,12 @@ public class InnerTextLinkMaker {
         for (int i = 0; i < specialLinkArrayList.size(); i++) {
             final SpecialLink specialLink = specialLinkArrayList.get(i);
             if (onLinkClick != null) {
-                onLinkClick.setLink(specialLink.getUrl());
-                msgTextView.append(makeLinkSpan(specialLink.getTitle(), onLinkClick.getRun()));
+                final Runnable run = onLinkClick.getRun();
+                // Each span stores its own target just before running, so it opens the link tapped.
+                msgTextView.append(makeLinkSpan(specialLink.getTitle(), run == null ? null : () -> {
+                    onLinkClick.setLink(specialLink.getUrl());
+                    run.run();
+                }));
             }
 
             if (i == specialLinkArrayList.size() - 1) {

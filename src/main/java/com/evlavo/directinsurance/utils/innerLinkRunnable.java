@@ -1,8 +1,7 @@
 package com.evlavo.directinsurance.utils;
 
 /**
- * parseText stores each link's target here just before building its span, and every span runs the
- * same Runnable from getRun().
+ * Every span parseText builds stores its link's target here, then runs the Runnable from getRun().
  */
 public class innerLinkRunnable {
 
