@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -67,6 +68,8 @@ public class AppRule extends ExternalResource {
         AppDataBase.get().close();
         setStatic(null, Api.class, "instance", null);
         setStatic(null, AppDataBase.class, "instance", null);
+        // ViewModelProviders.of keeps the first process's App in this factory.
+        setStatic(null, ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
     /** Starts MainActivity as the launcher does and waits for the splash to hand over to screen {@code destination}. */

@@ -8,18 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evlavo.directinsurance.customViews.CustomDrawer;
-import com.evlavo.directinsurance.customViews.CustomEditInput;
-import com.evlavo.directinsurance.customViews.StartButton;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavo.directinsurance.customViews.CustomDrawer;
+import com.evlavo.directinsurance.customViews.StartButton;
+import com.evlavo.directinsurance.database.AppDataBase;
+import com.evlavo.directinsurance.database.codemodels.AccountModel;
+
+import java.text.DateFormat;
+import java.text.ParseException;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +57,7 @@ public class MainScreenJobsTest {
         app.waitUntil("the unread badge", () -> text(app.view(R.id.actionBar)).trim().equals("1"));
         assertEquals("Skoda Octavia", label(R.id.txtModelName));
         assertEquals("76-543-21", label(R.id.txtCarPlate));
-        assertTrue(app.view(R.id.imgInsuranceActive).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, app.view(R.id.imgInsuranceActive).getVisibility());
     }
 
     @Test
@@ -62,8 +68,8 @@ public class MainScreenJobsTest {
         assertEquals("55555", app.server.lastRequest(SEND).get("DriversIdentity"));
         assertEquals("55555", app.server.data().cars.get(0).identity);
         assertEquals(View.VISIBLE, app.view(R.id.imgInsuranceActive).getVisibility());
-        // The stop button shows when the one-shot flame GIF ends; Robolectric's window is not visible, so
-        // GIFs do not play: the main screen is opened again, as after a restart, to reach it.
+        // On this screen the stop button shows when the one-shot flame GIF ends; GIFs do not play in
+        // Robolectric's window (never marked visible), so the user opens the main screen again.
         openDrawer();
         app.tap(R.id.homeWindow);
         app.waitUntil("the stop button", () -> app.view(R.id.stopDriveBtn).isShown());
@@ -86,6 +92,41 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void j12SwitchVehicleListsTheCarsAndReloadsTheMainScreenForThePickedOne() {
+        loginTwoCars();
+        app.waitUntil("the car chooser", () -> app.view(R.id.vehiclesSpinnerBtn).hasOnClickListeners());
+        assertEquals("76-543-21", label(R.id.vehiclesSpinnerBtn));
+        int usersCalls = app.server.requestCount("AppInsuranceUsers");
+        app.tap(R.id.vehiclesSpinnerBtn);
+        app.waitForDialog();
+        RecyclerView list = app.view(R.id.vehiclesRecyclerView);
+        app.waitUntil("both cars listed", () -> list.getChildCount() == 2);
+        String rows = text(list);
+        assertTrue(rows, rows.contains("Mazda 3") && rows.contains("Skoda Octavia"));
+        View mazda = text(list.getChildAt(0)).contains("Mazda") ? list.getChildAt(0) : list.getChildAt(1);
+        app.tap(mazda);
+        app.waitUntil("the Mazda's main screen", () -> label(R.id.vehiclesSpinnerBtn).equals("12-345-67"));
+        assertTrue(app.server.requestCount("AppInsuranceUsers") > usersCalls);
+        assertFalse(button().isAnimStarted());
+        assertEquals("Mazda 3", label(R.id.txtModelName));
+    }
+
+    @Test
+    public void j13AnInvalidCarIsRemovedFromRoomAndTheAppMovesToTheOtherCar() {
+        loginTwoCars();
+        BackendServer.Car skoda = app.server.data().cars.get(1);
+        skoda.users.removeIf(u -> u.phone.equals(PHONE));
+        app.pass(31_000);
+        app.waitForDialog();
+        app.tap(app.dialog().findViewById(R.id.btnDialogDone));
+        app.waitUntil("the Mazda's main screen", () -> app.screen().getView() != null
+                && label(R.id.vehiclesSpinnerBtn).equals("12-345-67"));
+        List<AccountModel> left = accounts();
+        assertEquals(1, left.size());
+        assertEquals("Yashir_1234567", left.get(0).getUserName());
+    }
+
+    @Test
     public void j27DrawerShowsTheCarAndEachItemOpensItsScreenHighlighted() {
         login(PLATE, PHONE);
         openDrawer();
@@ -96,7 +137,7 @@ public class MainScreenJobsTest {
         app.waitUntil("the unread count", () -> Arrays.asList(text(app.view(R.id.drawer)).split("\n")).contains("3"));
         int[][] items = {{R.id.safetyWindow, R.id.safetyFragment}, {R.id.calenderWindow, R.id.historyFragment},
                 {R.id.billingWindow, R.id.billingFragment}, {R.id.messagesWindow, R.id.messagesFragment},
-                {R.id.managementWindow, R.id.manageCarUsersFragment}, {R.id.homeWindow, R.id.mainFragment}};
+                {R.id.homeWindow, R.id.mainFragment}, {R.id.managementWindow, R.id.manageCarUsersFragment}};
         for (int[] item : items) {
             if (!app.activity().getDrawer().isDrawerOpen()) openDrawer();
             app.tap(item[0]);
@@ -111,19 +152,20 @@ public class MainScreenJobsTest {
     @Test
     public void j29TheCallOptionsDialOrOpenTheSupportLines() {
         login(PLATE, PHONE);
-        String[][] options = {{"txtCustomerSupport", Intent.ACTION_DIAL, "tel:" + app.string(R.string.insurance_support_phone)},
-                {"txtInsurance", Intent.ACTION_VIEW, app.string(R.string.url_insurance_report)},
-                {"txtTechSupport", Intent.ACTION_DIAL, "tel:" + app.string(R.string.ituan_support_phone)}};
-        for (String[] option : options) {
-            app.tap(app.activity().findViewById(R.id.actionBar).findViewById(R.id.imgTopBarCallAction));
-            app.waitForDialog();
-            app.tap(app.dialog().findViewById(app.activity().getResources().getIdentifier(option[0], "id", app.activity().getPackageName())));
-            Intent started = shadowOf(app.activity()).getNextStartedActivity();
-            assertEquals(option[1], started.getAction());
-            assertEquals(option[2], started.getData().toString());
-            app.activity().dismissGlobalDialog();
-            app.waitUntil("the dialog closes", () -> app.dialog() == null);
-        }
+        callOption(R.id.txtCustomerSupport, Intent.ACTION_DIAL, "tel:" + app.string(R.string.insurance_support_phone));
+        callOption(R.id.txtInsurance, Intent.ACTION_VIEW, app.string(R.string.url_insurance_report));
+        callOption(R.id.txtTechSupport, Intent.ACTION_DIAL, "tel:" + app.string(R.string.ituan_support_phone));
+    }
+
+    private void callOption(int option, String action, String uri) {
+        app.tap(app.activity().findViewById(R.id.actionBar).findViewById(R.id.imgTopBarCallAction));
+        app.waitForDialog();
+        app.tap(app.dialog().findViewById(option));
+        Intent started = shadowOf(app.activity()).getNextStartedActivity();
+        assertEquals(action, started.getAction());
+        assertEquals(uri, started.getData().toString());
+        app.activity().dismissGlobalDialog();
+        app.waitUntil("the dialog closes", () -> app.dialog() == null);
     }
 
     @Test
@@ -133,6 +175,53 @@ public class MainScreenJobsTest {
         app.waitForDialog();
         assertEquals(app.string(R.string.distance_title), label(R.id.txtDialogTitle));
         assertEquals(app.string(R.string.distance_body), label(R.id.txtDialogBody));
+    }
+
+    // ---- the rules the jobs rest on ----
+
+    @Test
+    public void syncRuleAnUnsyncedUnitSendsNothingAndShowsTheNextSyncTimeUntilTheCheckSeesItSynced() throws ParseException {
+        BackendServer.Car car = app.server.data().cars.get(0);
+        car.unitSyncMinutes = 90;
+        login(PLATE, PHONE);
+        app.tap(R.id.inner_img);
+        app.waitForDialog();
+        // The unit's next sync (UTC from the server) shows in the device's time: 90 minutes from now.
+        String shown = label(R.id.txtDialogMessage);
+        String prefix = app.string(R.string.not_yet_synced, "");
+        assertTrue(shown, shown.startsWith(prefix));
+        long minutes = (DateFormat.getDateTimeInstance().parse(shown.substring(prefix.length())).getTime() - System.currentTimeMillis()) / 60_000;
+        assertTrue("sync in " + minutes + " min", minutes >= 88 && minutes <= 90);
+        assertEquals(0, app.server.requestCount(SEND));
+        app.activity().dismissGlobalDialog();
+        car.unitSyncMinutes = 0;
+        app.pass(31_000);
+        app.tap(R.id.inner_img);
+        app.waitUntil("insurance on", () -> button().isAnimStarted());
+        assertEquals(1, app.server.requestCount(SEND));
+    }
+
+    @Test
+    public void stateRuleThePeriodicCheckFollowsTheServersInsuranceState() {
+        login(PLATE, PHONE);
+        BackendServer.Car car = app.server.data().cars.get(0);
+        car.identity = "55555";
+        app.pass(31_000);
+        app.waitUntil("insurance on", () -> button().isAnimStarted());
+        assertEquals(View.VISIBLE, app.view(R.id.imgInsuranceActive).getVisibility());
+        assertEquals(0, app.server.requestCount(SEND));
+    }
+
+    @Test
+    public void badUserRuleStartForAnAccountTheServerDroppedRemovesItAndReturnsToTheSplash() {
+        login(PLATE, PHONE);
+        app.server.data().cars.get(0).users.removeIf(u -> u.phone.equals(PHONE));
+        app.tap(R.id.inner_img);
+        app.waitForDialog();
+        assertEquals(app.string(R.string.general_confirm), label(R.id.btnDialogDone));
+        app.tap(app.dialog().findViewById(R.id.btnDialogDone));
+        app.waitForScreen(R.id.introFragment);
+        assertTrue(accounts().isEmpty());
     }
 
     private void openDrawer() {
@@ -148,23 +237,32 @@ public class MainScreenJobsTest {
         return ((TextView) app.view(id)).getText().toString();
     }
 
-    /** Logs in from a fresh install through the intro, the login form and the code boxes. */
     private void login(String plate, String phone) {
         app.launch(R.id.introFragment);
-        app.tap(R.id.startBtn);
-        app.waitForScreen(R.id.enterLoginDataFragment);
-        enterLoginData(plate, phone);
+        Login.login(app, plate, phone);
+        settle();
     }
 
-    private void enterLoginData(String plate, String phone) {
-        app.type(((CustomEditInput) app.view(R.id.edtCar)).getInputField(), plate);
-        app.type(((CustomEditInput) app.view(R.id.edtPhone)).getInputField(), phone);
-        app.tap(R.id.chkTerms);
-        app.tap(R.id.btnActivateUser);
-        app.waitForScreen(R.id.enterOtpFragment);
-        String code = app.server.lastCode(phone);
-        int[] boxes = {R.id.edtOtp1, R.id.edtOtp2, R.id.edtOtp3, R.id.edtOtp4, R.id.edtOtp5};
-        for (int i = 0; i < 5; i++) app.type(app.<EditText>view(boxes[i]), code.substring(i, i + 1));
-        app.waitForScreen(R.id.mainFragment);
+    private void settle() {
+        app.waitUntil("the main screen settled", () -> app.dialog() == null && label(R.id.txtCarPlate).length() > 0);
+    }
+
+    /** Logs in to the phone's two cars, the second added from the manage screen; the second is selected. */
+    private void loginTwoCars() {
+        login(PLATE, PHONE);
+        openDrawer();
+        app.tap(R.id.managementWindow);
+        app.waitForScreen(R.id.manageCarUsersFragment);
+        app.waitUntil("the add button", () -> app.dialog() == null && app.view(R.id.btnAddVehicle).isShown());
+        app.tap(R.id.btnAddVehicle);
+        Login.login(app, "7654321", PHONE);
+        settle();
+    }
+
+    private List<AccountModel> accounts() {
+        AtomicReference<List<AccountModel>> rows = new AtomicReference<>();
+        AppDataBase.get().accountDao().getAllAccounts().observeForever(rows::set);
+        app.waitUntil("the stored accounts", () -> rows.get() != null);
+        return rows.get();
     }
 }
