@@ -58,7 +58,7 @@ public class MessagesJobsTest {
         link.body = "Details at [our site | example.com/info] today";
         link.hoursAgo = 1;
         app.server.data().cars.get(0).messages.add(link);
-        login(PLATE, PHONE);
+        login();
         RecyclerView list = openMessages(4);
         assertEquals(app.string(R.string.messages_count_format, 4), text(R.id.title));
         // the picture was downloaded, its MD5 checked, and kept on the device
@@ -93,7 +93,7 @@ public class MessagesJobsTest {
 
     @Test
     public void j20FullScreenButtonOpensThePicture() {
-        login(PLATE, PHONE);
+        login();
         RecyclerView list = openMessages(3);
         View picture = list.getChildAt(0);
         app.tap(AppRule.view(picture, R.id.itemParent));
@@ -110,7 +110,7 @@ public class MessagesJobsTest {
 
     @Test
     public void j31PushNotifiesAndItsTapOpensThePlatesMessages() {
-        login(PLATE, PHONE);
+        login();
         // at start the messaging stand-in's token registered this device with the push registry
         Map<String, String> device = app.server.lastRequest("registerDevice");
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), device.get("token"));
@@ -129,10 +129,14 @@ public class MessagesJobsTest {
         // one request code: the notifications share the tap intent, holding the latest push's plate
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(PLATE, tap.getStringExtra(FirebaseService.EXTRA_PLATE));
+        int engine = app.server.requestCount("AppInsuranceGetPushAlerts");
         app.controller.destroy();
         app.controller = Robolectric.buildActivity(MainActivity.class, tap).setup();
         app.waitForScreen(R.id.messagesFragment);
         assertEquals(PLATE, app.activity().getViewModel().getActiveAccount().getValue().getVehicle().getPlate());
+        // the main and messages screens' three downloads land now, not in the next test's database
+        app.waitUntil("the downloads", () -> app.server.requestCount("AppInsuranceGetPushAlerts") == engine + 3);
+        app.pass(1500);
     }
 
     @Test
@@ -264,19 +268,8 @@ public class MessagesJobsTest {
         app.pass(300);
     }
 
-    // TODO switch to Login.login once it is on main
-    private void login(String plate, String phone) {
+    private void login() {
         app.launch(R.id.introFragment);
-        app.tap(R.id.startBtn);
-        app.waitForScreen(R.id.enterLoginDataFragment);
-        app.type(AppRule.view(app.view(R.id.edtCar), R.id.edtText), plate);
-        app.type(AppRule.view(app.view(R.id.edtPhone), R.id.edtText), phone);
-        app.tap(R.id.chkTerms);
-        app.tap(R.id.btnActivateUser);
-        app.waitForScreen(R.id.enterOtpFragment);
-        String code = app.server.lastCode(phone);
-        int[] boxes = {R.id.edtOtp1, R.id.edtOtp2, R.id.edtOtp3, R.id.edtOtp4, R.id.edtOtp5};
-        for (int i = 0; i < 5; i++) app.type(app.view(boxes[i]), code.substring(i, i + 1));
-        app.waitForScreen(R.id.mainFragment);
+        Login.login(app, PLATE, PHONE);
     }
 }
