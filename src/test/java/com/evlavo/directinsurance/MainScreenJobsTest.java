@@ -243,8 +243,10 @@ public class MainScreenJobsTest {
         settle();
     }
 
+    /** Waits for the main screen's loading to end: the drawer filled and the month's distance in (its loader gone). */
     private void settle() {
-        app.waitUntil("the main screen settled", () -> app.dialog() == null && label(R.id.txtCarPlate).length() > 0);
+        app.waitUntil("the main screen settled", () -> label(R.id.txtCarPlate).length() > 0
+                && !label(R.id.distanceNumTxt).equals("0.0") && app.dialog() == null);
     }
 
     /** Logs in to the phone's two cars, the second added from the manage screen; the second is selected. */
