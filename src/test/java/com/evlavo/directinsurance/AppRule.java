@@ -26,6 +26,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,6 +66,7 @@ public class AppRule extends ExternalResource {
         } catch (RuntimeException ignored) {
             // an activity that finished itself
         }
+        settle();
         server.stop();
         System.clearProperty("backend.url");
         AppDataBase.get().close();
@@ -70,6 +74,27 @@ public class AppRule extends ExternalResource {
         setStatic(null, AppDataBase.class, "instance", null);
         // ViewModelProviders.of keeps the first process's App in this factory.
         setStatic(null, ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+    }
+
+    /** Lets the calls the app started, and what their answers store, finish before the process ends. */
+    private void settle() {
+        try {
+            Field instance = Api.class.getDeclaredField("instance"), client = Api.class.getDeclaredField("okHttpClient");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            Object api = instance.get(null);
+            if (api == null) return;
+            Dispatcher calls = ((OkHttpClient) client.get(api)).dispatcher();
+            long end = System.currentTimeMillis() + 5_000;
+            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                sleep(20);
+            }
+            sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts MainActivity as the launcher does and waits for the splash to hand over to screen {@code destination}. */
