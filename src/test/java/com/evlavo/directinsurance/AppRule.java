@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.evlavo.directinsurance.customViews.CustomDrawer;
 import com.evlavo.directinsurance.database.AppDataBase;
 import com.evlavo.directinsurance.network.Api;
 import com.evlavo.directinsurance.utils.PrefsUtils;
@@ -173,6 +174,14 @@ public class AppRule extends ExternalResource {
         field.requestFocus();
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the drawer as a user does, from the shown screen's top-bar menu icon, and returns it once open. */
+    public CustomDrawer openDrawer() {
+        CustomDrawer drawer = view(R.id.drawer);
+        tap(view(screen().getView(), R.id.imgTopBarBackAction));
+        waitUntil("the drawer to open", () -> drawer.getState().getValue() == CustomDrawer.DrawerState.STATE_OPENED);
+        return drawer;
     }
 
     /** The global dialog now shown (MainActivity puts every dialog in its globalDialog area), or null. */

@@ -201,10 +201,8 @@ public class CarsUsersJobsTest {
     }
 
     private CustomDrawer openDrawer() {
-        CustomDrawer drawer = app.view(R.id.drawer);
         app.waitUntil("no dialog", () -> app.dialog() == null);
-        app.tap(view(app.screen().getView(), R.id.imgTopBarBackAction));
-        app.waitUntil("the drawer open", drawer::isDrawerOpen);
+        CustomDrawer drawer = app.openDrawer();
         app.pass(500);
         return drawer;
     }

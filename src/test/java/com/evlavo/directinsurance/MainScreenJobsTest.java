@@ -70,7 +70,7 @@ public class MainScreenJobsTest {
         assertEquals(View.VISIBLE, app.view(R.id.imgInsuranceActive).getVisibility());
         // On this screen the stop button shows when the one-shot flame GIF ends; GIFs do not play in
         // Robolectric's window (never marked visible), so the user opens the main screen again.
-        openDrawer();
+        app.openDrawer();
         app.tap(R.id.homeWindow);
         app.waitUntil("the stop button", () -> app.view(R.id.stopDriveBtn).isShown());
         app.tap(R.id.stopDriveBtn);
@@ -129,7 +129,7 @@ public class MainScreenJobsTest {
     @Test
     public void j27DrawerShowsTheCarAndEachItemOpensItsScreenHighlighted() {
         login(PLATE, PHONE);
-        openDrawer();
+        app.openDrawer();
         assertEquals("12-345-67", label(R.id.txtCarPlate));
         assertEquals("Mazda 3", label(R.id.txtModelName));
         assertEquals(View.GONE, app.view(R.id.imgInsuranceActive).getVisibility());
@@ -139,12 +139,12 @@ public class MainScreenJobsTest {
                 {R.id.billingWindow, R.id.billingFragment}, {R.id.messagesWindow, R.id.messagesFragment},
                 {R.id.homeWindow, R.id.mainFragment}, {R.id.managementWindow, R.id.manageCarUsersFragment}};
         for (int[] item : items) {
-            if (!app.activity().getDrawer().isDrawerOpen()) openDrawer();
+            if (!app.activity().getDrawer().isDrawerOpen()) app.openDrawer();
             app.tap(item[0]);
             app.waitForScreen(item[1]);
             assertTrue(app.view(item[0]).isSelected());
         }
-        openDrawer();
+        app.openDrawer();
         app.tap(R.id.version);
         assertEquals(app.string(R.string.credit_desc), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
@@ -224,11 +224,6 @@ public class MainScreenJobsTest {
         assertTrue(accounts().isEmpty());
     }
 
-    private void openDrawer() {
-        app.tap(app.screen().getView().findViewById(R.id.imgTopBarBackAction));
-        app.waitUntil("the drawer opens", () -> app.activity().getDrawer().getState().getValue() == CustomDrawer.DrawerState.STATE_OPENED);
-    }
-
     private StartButton button() {
         return app.screen().getView().findViewById(R.id.startDriveBtn);
     }
@@ -252,7 +247,7 @@ public class MainScreenJobsTest {
     /** Logs in to the phone's two cars, the second added from the manage screen; the second is selected. */
     private void loginTwoCars() {
         login(PLATE, PHONE);
-        openDrawer();
+        app.openDrawer();
         app.tap(R.id.managementWindow);
         app.waitForScreen(R.id.manageCarUsersFragment);
         app.waitUntil("the add button", () -> app.dialog() == null && app.view(R.id.btnAddVehicle).isShown());

@@ -376,9 +376,7 @@ public class SafetyHistoryBillingJobsTest {
 
     /** Opens the drawer from the top bar's menu icon and taps an item. */
     private void openFromDrawer(int item, int destination) {
-        CustomDrawer drawer = app.view(R.id.drawer);
-        app.tap(AppRule.view(app.screen().getView(), R.id.imgTopBarBackAction));
-        app.waitUntil("the drawer", () -> drawer.getState().getValue() == CustomDrawer.DrawerState.STATE_OPENED);
+        CustomDrawer drawer = app.openDrawer();
         app.tap(item);
         app.waitForScreen(destination);
         app.waitUntil("the drawer to close", () -> drawer.getState().getValue() == CustomDrawer.DrawerState.STATE_CLOSED);

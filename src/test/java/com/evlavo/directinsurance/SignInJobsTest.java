@@ -281,7 +281,7 @@ public class SignInJobsTest {
     }
 
     private void openDrawer() {
-        app.tap(R.id.imgTopBarBackAction);
+        app.openDrawer();
         app.pass(500);
     }
 
