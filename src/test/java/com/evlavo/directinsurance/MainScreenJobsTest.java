@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavo.directinsurance.customViews.CustomDrawer;
 import com.evlavo.directinsurance.customViews.StartButton;
 import com.evlavo.directinsurance.database.AppDataBase;
 import com.evlavo.directinsurance.database.codemodels.AccountModel;
