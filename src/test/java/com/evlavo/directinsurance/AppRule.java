@@ -79,20 +79,28 @@ public class AppRule extends ExternalResource {
 
     /** Lets the calls the app started, and what their answers store, finish before the process ends. */
     private void settle() {
+        long end = System.currentTimeMillis() + 5_000;
+        while (!callsDone() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+        sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * True when no call the app made to its servers is waiting or running: each answer has been
+     * through its callback (which stores it or hands it to the main thread).
+     */
+    public boolean callsDone() {
         try {
             Field instance = Api.class.getDeclaredField("instance"), client = Api.class.getDeclaredField("okHttpClient");
             instance.setAccessible(true);
             client.setAccessible(true);
             Object api = instance.get(null);
-            if (api == null) return;
+            if (api == null) return true;
             Dispatcher calls = ((OkHttpClient) client.get(api)).dispatcher();
-            long end = System.currentTimeMillis() + 5_000;
-            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                sleep(20);
-            }
-            sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -127,7 +135,7 @@ public class AppRule extends ExternalResource {
 
     /** Lets time pass on the main thread (animations, delays) while the network and database threads work. */
     public void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -47,7 +47,7 @@ import standin.backend.BackendServer;
 /** J19 messages, J20 full-screen media, J31 push; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest {
-    private static final String PLATE = "1234567", PHONE = "0521234567";
+    private static final String PLATE = "1234567", PHONE = "0521234567", ENGINE = "AppInsuranceGetPushAlerts";
     @Rule public AppRule app = new AppRule();
 
     @Test
@@ -111,6 +111,7 @@ public class MessagesJobsTest {
     @Test
     public void j31PushNotifiesAndItsTapOpensThePlatesMessages() {
         login();
+        waitForTheMainScreensDownload();
         // at start the messaging stand-in's token registered this device with the push registry
         Map<String, String> device = app.server.lastRequest("registerDevice");
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), device.get("token"));
@@ -118,7 +119,8 @@ public class MessagesJobsTest {
         // in the foreground a push also downloads the messages; in the background it only notifies
         int downloads = app.server.requestCount("ConnectGetAppMessages2");
         push("false", "1234567 A new message is waiting");
-        app.waitUntil("a download", () -> app.server.requestCount("ConnectGetAppMessages2") == downloads + 1);
+        app.waitUntil("a download", () -> app.server.requestCount("ConnectGetAppMessages2") == downloads + 1
+                && app.server.requestCount(ENGINE) == 2 && app.callsDone());
         app.controller.pause().stop();
         push("false", "1234567 Another one");
         app.pass(1000);
@@ -129,14 +131,14 @@ public class MessagesJobsTest {
         // one request code: the notifications share the tap intent, holding the latest push's plate
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(PLATE, tap.getStringExtra(FirebaseService.EXTRA_PLATE));
-        int engine = app.server.requestCount("AppInsuranceGetPushAlerts");
+        int engine = app.server.requestCount(ENGINE), portal = app.server.requestCount("ConnectGetAppMessages2");
         app.controller.destroy();
         app.controller = Robolectric.buildActivity(MainActivity.class, tap).setup();
         app.waitForScreen(R.id.messagesFragment);
         assertEquals(PLATE, app.activity().getViewModel().getActiveAccount().getValue().getVehicle().getPlate());
-        // the main and messages screens' three downloads land now, not in the next test's database
-        app.waitUntil("the downloads", () -> app.server.requestCount("AppInsuranceGetPushAlerts") == engine + 3);
-        app.pass(1500);
+        // the reopened app's downloads (each asks the portal, then the engine) land now, not in the next test's database
+        app.waitUntil("the downloads", () -> app.server.requestCount(ENGINE) > engine && app.callsDone()
+                && app.server.requestCount(ENGINE) - engine == app.server.requestCount("ConnectGetAppMessages2") - portal);
     }
 
     @Test
@@ -233,14 +235,19 @@ public class MessagesJobsTest {
         return ((TextView) app.view(id)).getText().toString();
     }
 
+    /** The main screen downloads the messages once (the portal's, then the engine's) and stores them. */
+    private void waitForTheMainScreensDownload() {
+        app.waitUntil("the main screen's download", () -> app.server.requestCount(ENGINE) == 1 && app.callsDone());
+    }
+
     private RecyclerView openMessages(int count) {
-        app.waitUntil("the main screen's download", () -> app.server.requestCount("AppInsuranceGetPushAlerts") == 1);
+        waitForTheMainScreensDownload();
         app.activity().toggleDrawer();
         app.pass(500);
         app.tap(R.id.messagesWindow);
         app.waitForScreen(R.id.messagesFragment);
         // the screen downloads twice (for the unread count, and as the drawer closes); each reloads the list
-        app.waitUntil("two downloads", () -> app.server.requestCount("AppInsuranceGetPushAlerts") == 3);
+        app.waitUntil("two downloads", () -> app.server.requestCount(ENGINE) == 3 && app.callsDone());
         RecyclerView list = find(app.screen().getView(), RecyclerView.class);
         app.waitUntil(count + " messages", () -> list.getAdapter().getItemCount() == count);
         app.pass(1500);

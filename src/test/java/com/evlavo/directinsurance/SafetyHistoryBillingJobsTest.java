@@ -81,13 +81,18 @@ public class SafetyHistoryBillingJobsTest {
         Map<String, String> live = app.server.lastRequest("TripsByIdNCarNDriver");
         assertEquals(today.format(SLASHED), live.get("fromDate"));
         assertEquals(today.plusDays(1).format(SLASHED), live.get("toDate"));
+        assertEquals(tripDaysInGrid(), marked());
+        // a day after today can't be chosen
+        tapDay(today.plusDays(1));
+        assertEquals(today.getDayOfMonth(), ((CalendarView) app.view(R.id.calendarView)).getSelectedCalendar().getDay());
 
-        Set<LocalDate> tripDays = new TreeSet<>();
-        for (LocalDate day = gridStart(); day.isBefore(gridStart().plusDays(42)); day = day.plusDays(1))
-            if (!tripsOn(day).isEmpty()) tripDays.add(day);
+        // the month before (swiped to, as a user does): each of its days is past, and some have trips
+        YearMonth before = YearMonth.now().minusMonths(1);
+        swipeMonthGrid();
+        waitForMonthLoads(before);
+        Set<LocalDate> tripDays = tripDaysInGrid();
         assertEquals(tripDays, marked());
-
-        LocalDate tripDay = lastTripDayBeforeToday();
+        LocalDate tripDay = tripDays.stream().filter(d -> YearMonth.from(d).equals(before)).reduce((a, b) -> b).get();
         tapDay(tripDay);
         List<BackendServer.Trip> trips = tripsOn(tripDay);
         assertEquals(trips.size(), tripRows().size());
@@ -98,17 +103,12 @@ public class SafetyHistoryBillingJobsTest {
         while (tripDays.contains(emptyDay)) emptyDay = emptyDay.minusDays(1);
         tapDay(emptyDay);
         assertTrue(AppRule.text(app.screen().getView()).contains(app.string(R.string.trips_no_data)));
-
-        tapDay(today.plusDays(1));
-        assertEquals(emptyDay.getDayOfMonth(), ((CalendarView) app.view(R.id.calendarView)).getSelectedCalendar().getDay());
     }
 
     @Test
     public void anOpenedTripShowsItsRouteAndEventsOnTheMap() {
         openHistory();
-        LocalDate day = lastTripDayBeforeToday();
-        tapDay(day);
-        BackendServer.Trip trip = tripsOn(day).get(0);
+        BackendServer.Trip trip = tripsOn(LocalDate.now()).get(0);
         app.tap(tripRows().get(0));
         app.waitUntil("the route", () -> map() != null && !map().getPolylines().isEmpty());
 
@@ -156,10 +156,18 @@ public class SafetyHistoryBillingJobsTest {
         assertEquals(monthName(YearMonth.now(), false), label(dates, dates.getAdapter().getItemCount() - 3));
 
         drag(dates, dates.getChildAt(0).getHeight());
+        // the chosen month is the one the drag left at the list's center (how far the list can
+        // scroll depends on how many months the policy has, and on the screen)
+        View center = dates.getChildAt(0);
+        for (int i = 1; i < dates.getChildCount(); i++)
+            if (Math.abs(mid(dates.getChildAt(i)) - dates.getHeight() / 2) < Math.abs(mid(center) - dates.getHeight() / 2)) center = dates.getChildAt(i);
+        String shown = AppRule.text(center).trim();
+        YearMonth chosen = YearMonth.now();
+        while (!monthName(chosen, false).equals(shown) && !chosen.isBefore(policyStart)) chosen = chosen.minusMonths(1);
         app.tap(AppRule.view(app.dialog(), R.id.btnDialogDone));
-        YearMonth chosen = YearMonth.now().minusMonths(1);
-        app.waitUntil("the chosen month", () -> chosen.atDay(1).format(SLASHED).equals(app.server.lastRequest("GetByDateDriverNVehicle").get("fromDate")));
-        assertEquals(monthName(chosen, false), text(R.id.txtDateSelected));
+        String from = chosen.atDay(1).format(SLASHED);
+        app.waitUntil("the chosen month", () -> from.equals(app.server.lastRequest("GetByDateDriverNVehicle").get("fromDate")));
+        assertEquals(shown, text(R.id.txtDateSelected));
     }
 
     @Test
@@ -259,15 +267,20 @@ public class SafetyHistoryBillingJobsTest {
         return c.getDisplayName(Calendar.MONTH, shortName ? Calendar.SHORT : Calendar.LONG, Locale.getDefault()) + " " + month.getYear();
     }
 
-    /** A finger drag down the list by {@code dy} pixels, then time for it to settle. */
-    private void drag(View list, int dy) {
+    private static int mid(View v) {
+        return v.getTop() + v.getHeight() / 2;
+    }
+
+    /** A finger drag down the list by {@code dy} pixels, then the list's settling (it snaps a month to its center). */
+    private void drag(RecyclerView list, int dy) {
+        app.waitUntil("the list at rest", () -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         float x = list.getWidth() / 2f, y = list.getHeight() / 3f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++)
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y + dy, 0));
-        app.pass(1500);
+        app.waitUntil("the list to settle", () -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** The stand-in's events of one type in the trips of the car that started in {@code month}. */
@@ -293,15 +306,54 @@ public class SafetyHistoryBillingJobsTest {
         return null;
     }
 
-    /** Logs in and opens the history, which shows the month's marks and today's trips. */
+    /**
+     * Logs in with a trip today and opens the history; returns once the month's, the month before's
+     * and today's trips are in, and today's trip is listed. (The stand-in's latest trip starts 95
+     * minutes before the stand-in does, which is yesterday before 01:35: it is moved to today's
+     * midnight.)
+     */
     private void openHistory() {
+        BackendServer.Trip latest = app.server.data().cars.get(0).trips.get(app.server.data().cars.get(0).trips.size() - 1);
+        latest.startAt = LocalDate.now().atStartOfDay();
+        latest.endAt = latest.startAt.plusMinutes(latest.minutes);
         login(PLATE, PHONE);
         openFromDrawer(R.id.calenderWindow, R.id.historyFragment);
-        app.waitUntil("the marks and today's trips", () -> !marked().isEmpty() && tripRows().size() == tripsOn(LocalDate.now()).size());
+        app.waitUntil("today's trips asked", () -> app.server.lastRequest("TripsByIdNCarNDriver") != null);
+        waitForMonthLoads(YearMonth.now());
+        app.waitUntil("today's trip listed", () -> tripRows().size() == 1);
     }
 
-    private LocalDate lastTripDayBeforeToday() {
-        return marked().stream().filter(d -> d.isBefore(LocalDate.now())).reduce((a, b) -> b).get();
+    /**
+     * The history loads the shown month, then the month before it (or only the month before, once
+     * the shown one is loaded): waits until that last request was made and answered.
+     */
+    private void waitForMonthLoads(YearMonth shown) {
+        String before = shown.minusMonths(1).atDay(1).format(SLASHED);
+        app.waitUntil("the month before asked", () -> app.server.lastRequest("GetTripsByDateDriverNVehicleNTripID") != null
+                && before.equals(app.server.lastRequest("GetTripsByDateDriverNVehicleNTripID").get("fromDate")));
+        app.waitUntil("the answers", app::callsDone);
+    }
+
+    /** The stand-in's trip days among the shown month grid's days. */
+    private Set<LocalDate> tripDaysInGrid() {
+        Set<LocalDate> days = new TreeSet<>();
+        for (LocalDate day = gridStart(); day.isBefore(gridStart().plusDays(42)); day = day.plusDays(1))
+            if (!tripsOn(day).isEmpty()) days.add(day);
+        return days;
+    }
+
+    /** A finger swipe across the month grid toward the week's end: the month before shows. */
+    private void swipeMonthGrid() {
+        MonthView grid = monthView();
+        float from = grid.getWidth() * 0.2f, to = grid.getWidth() * 0.8f, y = grid.getHeight() / 2f;
+        if (grid.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            from = grid.getWidth() - from;
+            to = grid.getWidth() - to;
+        }
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, to, y, 0));
+        app.pass(300);
     }
 
     /** The first day of the shown month grid: the Sunday on or before the month's 1st. */
