@@ -313,7 +313,8 @@ public class SafetyHistoryBillingJobsTest {
      * midnight.)
      */
     private void openHistory() {
-        BackendServer.Trip latest = app.server.data().cars.get(0).trips.get(app.server.data().cars.get(0).trips.size() - 1);
+        List<BackendServer.Trip> trips = app.server.data().cars.get(0).trips;
+        BackendServer.Trip latest = trips.get(trips.size() - 1);
         latest.startAt = LocalDate.now().atStartOfDay();
         latest.endAt = latest.startAt.plusMinutes(latest.minutes);
         login(PLATE, PHONE);
@@ -329,8 +330,10 @@ public class SafetyHistoryBillingJobsTest {
      */
     private void waitForMonthLoads(YearMonth shown) {
         String before = shown.minusMonths(1).atDay(1).format(SLASHED);
-        app.waitUntil("the month before asked", () -> app.server.lastRequest("GetTripsByDateDriverNVehicleNTripID") != null
-                && before.equals(app.server.lastRequest("GetTripsByDateDriverNVehicleNTripID").get("fromDate")));
+        app.waitUntil("the month before asked", () -> {
+            Map<String, String> asked = app.server.lastRequest("GetTripsByDateDriverNVehicleNTripID");
+            return asked != null && before.equals(asked.get("fromDate"));
+        });
         app.waitUntil("the answers", app::callsDone);
     }
 
@@ -345,15 +348,7 @@ public class SafetyHistoryBillingJobsTest {
     /** A finger swipe across the month grid toward the week's end: the month before shows. */
     private void swipeMonthGrid() {
         MonthView grid = monthView();
-        float from = grid.getWidth() * 0.2f, to = grid.getWidth() * 0.8f, y = grid.getHeight() / 2f;
-        if (grid.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-            from = grid.getWidth() - from;
-            to = grid.getWidth() - to;
-        }
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, to, y, 0));
-        app.pass(300);
+        touchGrid(grid.getWidth() * 0.2f, grid.getWidth() * 0.8f, grid.getHeight() / 2f);
     }
 
     /** The first day of the shown month grid: the Sunday on or before the month's 1st. */
@@ -382,11 +377,23 @@ public class SafetyHistoryBillingJobsTest {
     private void tapDay(LocalDate day) {
         MonthView grid = monthView();
         int cell = (int) ChronoUnit.DAYS.between(gridStart(), day);
-        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7f, y = (cell / 7 + 0.5f) * grid.getHeight() / 6f;
-        if (grid.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) x = grid.getWidth() - x;
+        float x = (cell % 7 + 0.5f) * grid.getWidth() / 7f;
+        touchGrid(x, x, (cell / 7 + 0.5f) * grid.getHeight() / 6f);
+    }
+
+    /**
+     * A finger down at {@code fromX} and up at {@code toX} on the month grid, at height {@code y};
+     * x runs from the week's first day (mirrored in a right-to-left layout).
+     */
+    private void touchGrid(float fromX, float toX, float y) {
+        MonthView grid = monthView();
+        if (grid.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            fromX = grid.getWidth() - fromX;
+            toX = grid.getWidth() - toX;
+        }
         long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, toX, y, 0));
         app.pass(300);
     }
 
