@@ -202,6 +202,11 @@ public class AppRule extends ExternalResource {
         waitUntil("a dialog", () -> dialog() != null);
     }
 
+    /** The text of the TextView with this id. */
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
     /** All the text shown in {@code root}, joined. */
     public static String text(View root) {
         StringBuilder sb = new StringBuilder();

@@ -292,7 +292,7 @@ public class CarsUsersJobsTest {
     }
 
     private String qrLabel() {
-        return ((TextView) app.view(R.id.qr_scanner_text)).getText().toString();
+        return app.text(R.id.qr_scanner_text);
     }
 
     private BackendServer.Car car(String plate) {

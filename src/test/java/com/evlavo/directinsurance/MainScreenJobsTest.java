@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,8 +53,8 @@ public class MainScreenJobsTest {
         assertTrue(button().isAnimStarted());
         assertEquals("3.1", text(app.view(R.id.startDriveTxt3)).trim());
         app.waitUntil("the unread badge", () -> text(app.view(R.id.actionBar)).trim().equals("1"));
-        assertEquals("Skoda Octavia", label(R.id.txtModelName));
-        assertEquals("76-543-21", label(R.id.txtCarPlate));
+        assertEquals("Skoda Octavia", app.text(R.id.txtModelName));
+        assertEquals("76-543-21", app.text(R.id.txtCarPlate));
         assertEquals(View.VISIBLE, app.view(R.id.imgInsuranceActive).getVisibility());
     }
 
@@ -94,7 +93,7 @@ public class MainScreenJobsTest {
     public void j12SwitchVehicleListsTheCarsAndReloadsTheMainScreenForThePickedOne() {
         loginTwoCars();
         app.waitUntil("the car chooser", () -> app.view(R.id.vehiclesSpinnerBtn).hasOnClickListeners());
-        assertEquals("76-543-21", label(R.id.vehiclesSpinnerBtn));
+        assertEquals("76-543-21", app.text(R.id.vehiclesSpinnerBtn));
         int usersCalls = app.server.requestCount("AppInsuranceUsers");
         app.tap(R.id.vehiclesSpinnerBtn);
         app.waitForDialog();
@@ -104,10 +103,10 @@ public class MainScreenJobsTest {
         assertTrue(rows, rows.contains("Mazda 3") && rows.contains("Skoda Octavia"));
         View mazda = text(list.getChildAt(0)).contains("Mazda") ? list.getChildAt(0) : list.getChildAt(1);
         app.tap(mazda);
-        app.waitUntil("the Mazda's main screen", () -> label(R.id.vehiclesSpinnerBtn).equals("12-345-67"));
+        app.waitUntil("the Mazda's main screen", () -> app.text(R.id.vehiclesSpinnerBtn).equals("12-345-67"));
         assertTrue(app.server.requestCount("AppInsuranceUsers") > usersCalls);
         assertFalse(button().isAnimStarted());
-        assertEquals("Mazda 3", label(R.id.txtModelName));
+        assertEquals("Mazda 3", app.text(R.id.txtModelName));
     }
 
     @Test
@@ -119,7 +118,7 @@ public class MainScreenJobsTest {
         app.waitForDialog();
         app.tap(app.dialog().findViewById(R.id.btnDialogDone));
         app.waitUntil("the Mazda's main screen", () -> app.screen().getView() != null
-                && label(R.id.vehiclesSpinnerBtn).equals("12-345-67"));
+                && app.text(R.id.vehiclesSpinnerBtn).equals("12-345-67"));
         List<AccountModel> left = accounts();
         assertEquals(1, left.size());
         assertEquals("Yashir_1234567", left.get(0).getUserName());
@@ -129,10 +128,10 @@ public class MainScreenJobsTest {
     public void j27DrawerShowsTheCarAndEachItemOpensItsScreenHighlighted() {
         login(PLATE, PHONE);
         app.openDrawer();
-        assertEquals("12-345-67", label(R.id.txtCarPlate));
-        assertEquals("Mazda 3", label(R.id.txtModelName));
+        assertEquals("12-345-67", app.text(R.id.txtCarPlate));
+        assertEquals("Mazda 3", app.text(R.id.txtModelName));
         assertEquals(View.GONE, app.view(R.id.imgInsuranceActive).getVisibility());
-        assertEquals("0.0.76", label(R.id.version));
+        assertEquals("0.0.76", app.text(R.id.version));
         app.waitUntil("the unread count", () -> Arrays.asList(text(app.view(R.id.drawer)).split("\n")).contains("3"));
         int[][] items = {{R.id.safetyWindow, R.id.safetyFragment}, {R.id.calenderWindow, R.id.historyFragment},
                 {R.id.billingWindow, R.id.billingFragment}, {R.id.messagesWindow, R.id.messagesFragment},
@@ -172,8 +171,8 @@ public class MainScreenJobsTest {
         login(PLATE, PHONE);
         app.tap(R.id.distanceInfoTxt);
         app.waitForDialog();
-        assertEquals(app.string(R.string.distance_title), label(R.id.txtDialogTitle));
-        assertEquals(app.string(R.string.distance_body), label(R.id.txtDialogBody));
+        assertEquals(app.string(R.string.distance_title), app.text(R.id.txtDialogTitle));
+        assertEquals(app.string(R.string.distance_body), app.text(R.id.txtDialogBody));
     }
 
     // ---- the rules the jobs rest on ----
@@ -186,7 +185,7 @@ public class MainScreenJobsTest {
         app.tap(R.id.inner_img);
         app.waitForDialog();
         // The unit's next sync (UTC from the server) shows in the device's time: 90 minutes from now.
-        String shown = label(R.id.txtDialogMessage);
+        String shown = app.text(R.id.txtDialogMessage);
         String prefix = app.string(R.string.not_yet_synced, "");
         assertTrue(shown, shown.startsWith(prefix));
         long minutes = (DateFormat.getDateTimeInstance().parse(shown.substring(prefix.length())).getTime() - System.currentTimeMillis()) / 60_000;
@@ -217,7 +216,7 @@ public class MainScreenJobsTest {
         app.server.data().cars.get(0).users.removeIf(u -> u.phone.equals(PHONE));
         app.tap(R.id.inner_img);
         app.waitForDialog();
-        assertEquals(app.string(R.string.general_confirm), label(R.id.btnDialogDone));
+        assertEquals(app.string(R.string.general_confirm), app.text(R.id.btnDialogDone));
         app.tap(app.dialog().findViewById(R.id.btnDialogDone));
         app.waitForScreen(R.id.introFragment);
         assertTrue(accounts().isEmpty());
@@ -225,10 +224,6 @@ public class MainScreenJobsTest {
 
     private StartButton button() {
         return app.screen().getView().findViewById(R.id.startDriveBtn);
-    }
-
-    private String label(int id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 
     private void login(String plate, String phone) {
@@ -239,8 +234,8 @@ public class MainScreenJobsTest {
 
     /** Waits for the main screen's loading to end: the drawer filled and the month's distance in (its loader gone). */
     private void settle() {
-        app.waitUntil("the main screen settled", () -> label(R.id.txtCarPlate).length() > 0
-                && !label(R.id.distanceNumTxt).equals("0.0") && app.dialog() == null);
+        app.waitUntil("the main screen settled", () -> app.text(R.id.txtCarPlate).length() > 0
+                && !app.text(R.id.distanceNumTxt).equals("0.0") && app.dialog() == null);
     }
 
     /** Logs in to the phone's two cars, the second added from the manage screen; the second is selected. */

@@ -60,7 +60,7 @@ public class MessagesJobsTest {
         app.server.data().cars.get(0).messages.add(link);
         login();
         RecyclerView list = openMessages(4);
-        assertEquals(app.string(R.string.messages_count_format, 4), text(R.id.title));
+        assertEquals(app.string(R.string.messages_count_format, 4), app.text(R.id.title));
         // the picture was downloaded, its MD5 checked, and kept on the device
         assertEquals("1", row("103", "hasDownloaded"));
         assertTrue(new File(row("103", "contentUrl")).isFile());
@@ -75,7 +75,7 @@ public class MessagesJobsTest {
         assertEquals("http://www.example.com/info", shadowOf(app.activity()).getNextStartedActivity().getDataString());
         app.waitUntil("stored read", () -> "0".equals(row("104", "replyType")));
         assertEquals("104", app.server.lastRequest("ConnectReplyAppMessage2").get("MsgNumber"));
-        app.waitUntil("3 unread", () -> app.string(R.string.messages_count_format, 3).equals(text(R.id.title)));
+        app.waitUntil("3 unread", () -> app.string(R.string.messages_count_format, 3).equals(app.text(R.id.title)));
 
         // a swipe reveals the row-high delete area; the approval dialog deletes the message
         View picture = list.getChildAt(1);
@@ -88,7 +88,7 @@ public class MessagesJobsTest {
         assertTrue(AppRule.text(app.dialog()).contains(app.string(R.string.message_delete_dialog_body)));
         app.tap(AppRule.view(app.dialog(), R.id.btnDialogDone));
         app.waitUntil("deleted", () -> list.getAdapter().getItemCount() == 3 && row("103", "id") == null);
-        app.waitUntil("2 unread", () -> app.string(R.string.messages_count_format, 2).equals(text(R.id.title)));
+        app.waitUntil("2 unread", () -> app.string(R.string.messages_count_format, 2).equals(app.text(R.id.title)));
     }
 
     @Test
@@ -229,10 +229,6 @@ public class MessagesJobsTest {
                 .query("SELECT " + column + " FROM Message WHERE id = ?", new Object[]{id})) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
-    }
-
-    private String text(int id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 
     /** The main screen downloads the messages once (the portal's, then the engine's) and stores them. */

@@ -62,16 +62,16 @@ public class SafetyHistoryBillingJobsTest {
     public void safetyShowsTheMonthsCountsAndGrade() {
         login(PLATE, PHONE);
         openFromDrawer(R.id.safetyWindow, R.id.safetyFragment);
-        app.waitUntil("the safety figures", () -> !text(R.id.txtGrade).isEmpty());
+        app.waitUntil("the safety figures", () -> !app.text(R.id.txtGrade).isEmpty());
 
         YearMonth month = YearMonth.now();
         Map<String, String> asked = app.server.lastRequest("GetByDateDriverNVehicle");
         assertEquals(month.atDay(1).format(SLASHED), asked.get("fromDate"));
         assertEquals(month.plusMonths(1).atDay(1).format(SLASHED), asked.get("toDate"));
-        assertEquals(String.valueOf(events(month, 1)), text(R.id.txtAccelerations));
-        assertEquals(String.valueOf(events(month, 2)), text(R.id.txtBreaks));
-        assertEquals(String.valueOf(events(month, 3)), text(R.id.txtTurns));
-        assertEquals(String.valueOf(events(month, 99)), text(R.id.txtSpeed_limit));
+        assertEquals(String.valueOf(events(month, 1)), app.text(R.id.txtAccelerations));
+        assertEquals(String.valueOf(events(month, 2)), app.text(R.id.txtBreaks));
+        assertEquals(String.valueOf(events(month, 3)), app.text(R.id.txtTurns));
+        assertEquals(String.valueOf(events(month, 99)), app.text(R.id.txtSpeed_limit));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class SafetyHistoryBillingJobsTest {
     public void monthPickerListsThePolicyMonthsAndDoneLoadsTheChosenMonth() {
         login(PLATE, PHONE);
         openFromDrawer(R.id.safetyWindow, R.id.safetyFragment);
-        app.waitUntil("the safety figures", () -> !text(R.id.txtGrade).isEmpty());
+        app.waitUntil("the safety figures", () -> !app.text(R.id.txtGrade).isEmpty());
         app.tap(R.id.imgDateSelectedBkg);
         app.waitUntil("the month list", () -> app.dialog() != null && app.dialog().findViewById(R.id.lstDates) != null);
         app.pass(1000);
@@ -167,7 +167,7 @@ public class SafetyHistoryBillingJobsTest {
         app.tap(AppRule.view(app.dialog(), R.id.btnDialogDone));
         String from = chosen.atDay(1).format(SLASHED);
         app.waitUntil("the chosen month", () -> from.equals(app.server.lastRequest("GetByDateDriverNVehicle").get("fromDate")));
-        assertEquals(shown, text(R.id.txtDateSelected));
+        assertEquals(shown, app.text(R.id.txtDateSelected));
     }
 
     @Test
@@ -427,10 +427,6 @@ public class SafetyHistoryBillingJobsTest {
 
     private void waitForDialogSaying(String message) {
         app.waitUntil("a dialog saying " + message, () -> app.dialog() != null && AppRule.text(app.dialog()).contains(message));
-    }
-
-    private String text(int id) {
-        return ((TextView) app.view(id)).getText().toString();
     }
 
     /** Opens the drawer from the top bar's menu icon and taps an item. */

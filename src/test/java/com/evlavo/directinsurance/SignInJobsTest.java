@@ -52,7 +52,7 @@ public class SignInJobsTest {
         app.server.stop();
         restart(R.id.splashFragment);
         dialogShows(app.string(R.string.network_error_title));
-        assertEquals(app.string(R.string.retry), text(R.id.btnDialogDone));
+        assertEquals(app.string(R.string.retry), app.text(R.id.btnDialogDone));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class SignInJobsTest {
     public void j4j5InvalidFieldsKeepTheButtonInErrorAndTheServerAnswersShowTheirDialogs() {
         toLogin();
         Login.askForCode(app, "12345", "052123");
-        assertEquals(app.string(R.string.login_bad_data), text(R.id.btnActivateUser));
+        assertEquals(app.string(R.string.login_bad_data), app.text(R.id.btnActivateUser));
         assertEquals(0, app.server.requestCount("AppInsuranceActivation"));
         String[] plates = {"4567890", PLATE, "3456789"}, phones = {"0549998888", "0500000000", "0531112222"};
         int[] texts = {R.string.not_active_yet_body, R.string.details_mismatch_title, R.string.no_young_ins_title};
@@ -112,7 +112,7 @@ public class SignInJobsTest {
             app.tap(R.id.btnActivateUser);
             dialogShows(app.string(R.string.debug_title) + "\n" + app.string(message));
             assertEquals(message == R.string.debug_enter_message, PrefsUtils.getinstance().isInDebugMode());
-            assertEquals(message == R.string.debug_enter_message ? "0.0.76 QA" : "0.0.76", text(R.id.version));
+            assertEquals(message == R.string.debug_enter_message ? "0.0.76 QA" : "0.0.76", app.text(R.id.version));
             closeDialog();
         }
         assertEquals(0, app.server.requestCount("AppInsuranceActivation"));
@@ -122,14 +122,14 @@ public class SignInJobsTest {
     public void j7TheCodeBoxesAWrongCodeAResendAndTheRightCode() {
         toLogin();
         toCode();
-        assertEquals(app.string(R.string.otp_user_message, "052-1234567"), text(R.id.txtOtpUserMessage));
+        assertEquals(app.string(R.string.otp_user_message, "052-1234567"), app.text(R.id.txtOtpUserMessage));
         assertFalse("resend comes after 15 s", app.view(R.id.txtSendOtpAgain).isShown());
         String code = app.server.lastCode(PHONE);
         app.type(box(0), code.substring(0, 1));
         assertTrue("focus moves on", box(1).isFocused());
         Login.enterCode(app, String.format("%05d", (Integer.parseInt(code) + 1) % 100000));
         app.waitUntil("the boxes to clear", () -> box(4).getText().length() == 0 && box(0).getText().length() == 0);
-        assertEquals(app.string(R.string.otp_error_message), text(R.id.txtOtpStatusMessage));
+        assertEquals(app.string(R.string.otp_error_message), app.text(R.id.txtOtpStatusMessage));
         app.waitUntil("the status to close", () -> app.dialog() == null);
         app.pass(15_000);
         app.tap(R.id.txtSendOtpAgain);
@@ -213,7 +213,7 @@ public class SignInJobsTest {
         Login.fill(app, PLATE, PHONE);
         app.tap(R.id.btnActivateUser);
         dialogShows(app.string(R.string.network_error_title));
-        assertEquals(app.string(R.string.retry), text(R.id.btnDialogDone));
+        assertEquals(app.string(R.string.retry), app.text(R.id.btnDialogDone));
     }
 
     @Test
@@ -313,10 +313,6 @@ public class SignInJobsTest {
 
     private EditText box(int i) {
         return AppRule.view(app.screen().getView(), BOXES[i]);
-    }
-
-    private String text(int id) {
-        return text((TextView) app.view(id));
     }
 
     private static String text(TextView view) {
