@@ -37,12 +37,13 @@ public class FirebaseService extends FirebaseMessagingService {
         bundler.putString(EXTRA_SENDER, "FirebaseService");
         intent.putExtras(bundler);
 
-        // The request code is fixed at 9999 and FLAG_UPDATE_CURRENT is set, so each new push
-        // replaces the extras of earlier pending intents. Tapping an older notification opens with
-        // the latest plate. FLAG_IMMUTABLE is added from API 23 onward.
+        // The request code is taken from the plate, so each plate keeps its own pending intent and
+        // FLAG_UPDATE_CURRENT only refreshes the extras of the same plate's earlier pushes. Tapping
+        // an older notification opens with its own plate. FLAG_IMMUTABLE is added from API 23 onward.
+        int requestCode = String.valueOf(plateWithSuffix).hashCode();
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
-                PendingIntent.getActivity(getApplicationContext(), 9999, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) :
-                PendingIntent.getActivity(getApplicationContext(), 9999, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getActivity(getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) :
+                PendingIntent.getActivity(getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         notification.setContentIntent(pendingIntent);
         // The cast applies before the subtraction, truncating the millisecond count to its low 32

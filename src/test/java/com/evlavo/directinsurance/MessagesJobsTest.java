@@ -128,7 +128,7 @@ public class MessagesJobsTest {
         List<Notification> shown = notifications();
         assertEquals(2, shown.size());
         assertTrue(shown.stream().anyMatch(n -> "1234567 Another one".equals(n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())));
-        // one request code: the notifications share the tap intent, holding the latest push's plate
+        // one plate, one request code: its notifications share the tap intent, holding its plate
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(PLATE, tap.getStringExtra(FirebaseService.EXTRA_PLATE));
         int engine = app.server.requestCount(ENGINE), portal = app.server.requestCount("ConnectGetAppMessages2");
@@ -148,10 +148,11 @@ public class MessagesJobsTest {
         push("false", null);
         assertEquals(0, notifications().size());
         push("false", "TestEnv: 7654321 from the test servers");
-        assertEquals("7654321", tapPlate());
         push("false", "  2345678 spaced ");
-        assertEquals("2345678", tapPlate());
+        assertEquals("2345678", tapPlate("2345678 spaced"));
         assertEquals(2, notifications().size());
+        // each plate's notification keeps its own plate once a later push for another plate arrives
+        assertEquals("7654321", tapPlate("TestEnv: 7654321 from the test servers"));
     }
 
     @Test
@@ -197,8 +198,11 @@ public class MessagesJobsTest {
         Robolectric.buildService(FirebaseService.class).create().get().onMessageReceived(message.build());
     }
 
-    private static String tapPlate() {
-        return shadowOf(notifications().get(0).contentIntent).getSavedIntent().getStringExtra(FirebaseService.EXTRA_PLATE);
+    /** The plate the tap on the notification showing {@code text} opens. */
+    private static String tapPlate(String text) {
+        Notification shown = notifications().stream()
+                .filter(n -> text.equals(n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())).findFirst().get();
+        return shadowOf(shown.contentIntent).getSavedIntent().getStringExtra(FirebaseService.EXTRA_PLATE);
     }
 
     private static List<Notification> notifications() {
