@@ -81,6 +81,11 @@ public class CarsUsersJobsTest {
         app.tap(view(app.dialog(), R.id.btnDialogDone));
         app.waitUntil("the stored name", () -> accounts().stream().anyMatch(a -> "Family car".equals(a.getCarName())));
         app.waitUntil("the row", () -> text(app.screen().getView()).contains("Family car"));
+        // a refresh binds the row again; the filler of a car with one secondary user stays twice the layout's 8dp
+        cars().getAdapter().notifyDataSetChanged();
+        app.waitUntil("the list bound again", () -> !cars().hasPendingAdapterUpdates() && !cars().isLayoutRequested());
+        float density = app.activity().getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(16 * density), view(carRow("Family car"), R.id.bottomFiller).getLayoutParams().height);
         assertTrue(text(openDrawer()).contains("Family car"));
     }
 
