@@ -109,6 +109,26 @@ public class MainScreenJobsTest {
         assertEquals("Mazda 3", app.text(R.id.txtModelName));
     }
 
+    /** The drawer's QR item acts once per tap: a later switch of car opens no scanner. */
+    @Test
+    public void aQrTapActsOnceAndALaterCarSwitchStaysOnTheMainScreen() {
+        loginTwoCars();
+        app.openDrawer();
+        app.tap(R.id.qr_scanner);
+        app.waitForScreen(R.id.qrFragment);
+        app.activity().onBackPressed();
+        app.waitForScreen(R.id.mainFragment);
+        settle();
+        app.tap(R.id.vehiclesSpinnerBtn);
+        app.waitForDialog();
+        RecyclerView list = app.view(R.id.vehiclesRecyclerView);
+        app.waitUntil("both cars listed", () -> list.getChildCount() == 2);
+        app.tap(text(list.getChildAt(0)).contains("Mazda") ? list.getChildAt(0) : list.getChildAt(1));
+        app.waitUntil("the Mazda's main screen", () -> app.nav().getCurrentDestination().getId() != R.id.mainFragment
+                || app.screen().getView() != null && app.text(R.id.vehiclesSpinnerBtn).equals("12-345-67"));
+        assertEquals(R.id.mainFragment, app.nav().getCurrentDestination().getId());
+    }
+
     @Test
     public void j13AnInvalidCarIsRemovedFromRoomAndTheAppMovesToTheOtherCar() {
         loginTwoCars();

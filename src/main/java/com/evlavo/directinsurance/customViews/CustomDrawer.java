@@ -444,9 +444,11 @@ public class CustomDrawer extends ConstraintLayout implements View.OnClickListen
         }
 
         // If the current vehicle has an active connect user, the tap disconnects it instead of
-        // opening the scanner. On failure the response goes to connectStatus.
+        // opening the scanner. On failure the response goes to connectStatus. The account is read
+        // once per tap: the observer removes itself, so later account updates do not act again.
         if (v.getId() == R.id.qr_scanner) {
             mainActivity.getViewModel().getActiveAccount().observe(mainActivity, scan -> {
+                mainActivity.getViewModel().getActiveAccount().removeObservers(mainActivity);
                 VehicleModel currVehicle = scan.getVehicle();
 
                 if (currVehicle != null && currVehicle.isConnectUserActive()) {
