@@ -235,10 +235,8 @@ public class MainActivity extends AppCompatActivity {
 		@Nullable ParentFragment c = (fragment != null ?
 				((ParentFragment) fragment.getChildFragmentManager().getFragments().get(0)) : null);
 
-		if (c != null) {
-			if (c.onBackPressed())
-				return;
-		}
+		if (c == null)
+			return;
 
 		c.loadDataForce();
 	}
@@ -313,13 +311,14 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	public <T extends ViewDataBinding> void showGlobalDialog(T binding) {
-		// Runs on the dialog container's message queue. A visible dialog is dismissed first and
-		// the show is posted again rather than swapping views in place.
+		// Runs on the dialog container's message queue. A visible dialog is dismissed first (even
+		// with its auto-close off) and the show is posted again rather than swapping views in place.
 		dataBinding.globalDialog.post(() -> {
 			if (dataBinding.drawer.isDrawerOpen())
 				dataBinding.drawer.closeDrawer(null);
 
 			if (dataBinding.getDialogEnabled()) {
+				dataBinding.setAutoCloseDialog(true);
 				dismissGlobalDialog();
 				showGlobalDialog(binding);
 			} else {

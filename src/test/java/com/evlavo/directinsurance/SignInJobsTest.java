@@ -3,30 +3,41 @@ package com.evlavo.directinsurance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlavo.directinsurance.adapters.AccountChosenAdapter;
+import com.evlavo.directinsurance.customViews.BoxedCustomEditInput;
 import com.evlavo.directinsurance.customViews.CustomEditInput;
 import com.evlavo.directinsurance.database.AppDataBase;
 import com.evlavo.directinsurance.databinding.DialogErrorMessageBinding;
 import com.evlavo.directinsurance.databinding.FragmentEnterLoginDataBinding;
 import com.evlavo.directinsurance.database.codemodels.AccountModel;
 import com.evlavo.directinsurance.dialogs.DialogErrorMessage;
+import com.evlavo.directinsurance.network.models.coremodels.UserPlatformModel;
 import com.evlavo.directinsurance.utils.PrefsUtils;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -236,6 +247,56 @@ public class SignInJobsTest {
         assertTrue("Back from the main screen leaves the app", app.activity().isFinishing());
     }
 
+    /** A dialog shown over one whose auto-close is off replaces it. */
+    @Test
+    public void aDialogShownOverOneThatDoesNotAutoCloseReplacesIt() {
+        app.launch(R.id.introFragment);
+        ViewDataBinding first = loader(), second = loader();
+        app.activity().showGlobalDialog(first);
+        app.waitUntil("the first dialog", () -> first.getRoot().getParent() != null);
+        app.activity().markDialogAutoClose(false);
+        app.activity().showGlobalDialog(second);
+        // task by task: a show that keeps posting itself again never lets the main thread idle
+        for (int i = 0; i < 100 && second.getRoot().getParent() == null; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        app.activity().markDialogAutoClose(true);   // lets such a show end after the test
+        assertSame(app.view(R.id.globalDialog), second.getRoot().getParent());
+    }
+
+    /** A picker row bound again to another account shows and reports that account, one without a car too. */
+    @Test
+    public void aReboundPickerRowShowsAndReportsItsOwnAccount() {
+        Gson gson = new Gson();
+        UserPlatformModel car = gson.fromJson("{\"UserPlatforms\":[{\"Plate\":\"1234567\"}]}", UserPlatformModel.class);
+        UserPlatformModel noCar = gson.fromJson("{}", UserPlatformModel.class);
+        List<UserPlatformModel> picked = new ArrayList<>();
+        @SuppressWarnings({"rawtypes", "unchecked"}) RecyclerView.Adapter<RecyclerView.ViewHolder> adapter =
+                (RecyclerView.Adapter) new AccountChosenAdapter(App.self(), new ArrayList<>(Arrays.asList(car, noCar)), picked::add);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(App.self()), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        DataBindingUtil.getBinding(row.itemView).executePendingBindings();
+        assertEquals("", text((TextView) AppRule.view(row.itemView, R.id.txtCarPlate)));
+        row.itemView.performClick();
+        assertEquals(Arrays.asList(noCar), picked);
+    }
+
+    /** Fields of the text types (name, mail, raw) are text fields; a boxed field made in code takes text. */
+    @Test
+    public void textTypeFieldsAreTextFieldsAndABoxedFieldMadeInCodeTakesText() {
+        app.launch(R.id.introFragment);
+        for (String type : new String[] {"name", "mail"}) {
+            CustomEditInput field = new CustomEditInput(app.activity(), Robolectric.buildAttributeSet().addAttribute(R.attr.inputType, type).build());
+            assertEquals(type, InputType.TYPE_CLASS_TEXT, field.getInputField().getInputType() & InputType.TYPE_MASK_CLASS);
+        }
+        for (String type : new String[] {"mail", "raw"}) {
+            BoxedCustomEditInput field = new BoxedCustomEditInput(app.activity(), Robolectric.buildAttributeSet().addAttribute(R.attr.inputType, type).build());
+            assertEquals(type, InputType.TYPE_CLASS_TEXT, field.getInputField().getInputType() & InputType.TYPE_MASK_CLASS);
+        }
+        BoxedCustomEditInput made = new BoxedCustomEditInput(app.activity());
+        made.setInputFieldData("Family car");
+        assertEquals("Family car", made.getInputValue());
+    }
+
     @Test
     public void loginFieldsNeedSevenPlateDigitsTenPhoneDigitsAndTheTerms() {
         toLogin();
@@ -309,6 +370,10 @@ public class SignInJobsTest {
     private void restart(int destination) {
         app.controller.pause().stop().destroy();
         app.launch(destination);
+    }
+
+    private ViewDataBinding loader() {
+        return DataBindingUtil.inflate(LayoutInflater.from(app.activity()), R.layout.dialog_loader, null, false);
     }
 
     private EditText box(int i) {

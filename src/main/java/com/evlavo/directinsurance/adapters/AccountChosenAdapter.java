@@ -59,18 +59,22 @@ public class AccountChosenAdapter extends RecyclerView.Adapter<AccountChosenAdap
 
 		VehicleModel currentVehicle = currentAccount.getVehicle();
 
-		// An account without a vehicle binds no text and sets no click listener.
+		// An account without a vehicle binds no car, so a recycled row drops the car it showed.
 		if (currentVehicle != null) {
 			holder.dataBinding.setCarName(currentVehicle.getFriendlyName(currentVehicle.getBrandAndModel()));
 			holder.dataBinding.setCarPlate(currentVehicle.getPlate());
 			holder.dataBinding.setCarData(currentVehicle);
-
-			// Each bind sets a new listener holding this row's account, so a recycled holder
-			// reports its current account.
-			holder.dataBinding.getRoot().setOnClickListener(__ -> {
-				acountPickedCallBack.onClicked(currentAccount);
-			});
+		} else {
+			holder.dataBinding.setCarName(null);
+			holder.dataBinding.setCarPlate(null);
+			holder.dataBinding.setCarData(null);
 		}
+
+		// Each bind sets a new listener holding this row's account, so a recycled holder
+		// reports its current account, one without a vehicle too (the picker offers to remove it).
+		holder.dataBinding.getRoot().setOnClickListener(__ -> {
+			acountPickedCallBack.onClicked(currentAccount);
+		});
 	}
 
 	@Override

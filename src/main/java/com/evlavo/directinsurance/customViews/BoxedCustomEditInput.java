@@ -24,8 +24,8 @@ import com.evlavo.directinsurance.databinding.CustomBoxedEditinputBinding;
  */
 public class BoxedCustomEditInput extends ConstraintLayout {
 
-    String fullHint;
-    String shortHint;
+    String fullHint = "";
+    String shortHint = "";
 
     /**
      * This class only forwards the result through checkError(). It never calls markError on its
@@ -59,8 +59,7 @@ public class BoxedCustomEditInput extends ConstraintLayout {
 
     /**
      * Only this constructor reads the custom attributes. With the one-argument constructor,
-     * fullHint and shortHint stay null and no focus listener is installed, and setInputFieldData
-     * reads shortHint.
+     * fullHint and shortHint stay empty and no focus listener is installed.
      */
     public BoxedCustomEditInput(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -92,7 +91,7 @@ public class BoxedCustomEditInput extends ConstraintLayout {
                 break;
             case "Mail":
             case "mail":
-                dataBinding.edtText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                dataBinding.edtText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case "Phone":
             case "phone":
@@ -101,7 +100,7 @@ public class BoxedCustomEditInput extends ConstraintLayout {
             case "Raw":
             case "raw":
                 dataBinding.edtText.setInputType(
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 break;
             default:
                 break;

@@ -79,7 +79,7 @@ public class CustomEditInput extends ConstraintLayout {
         switch (strInputType) {
             case "Name":
             case "name":
-                dataBinding.edtText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                dataBinding.edtText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 break;
             case "Number":
             case "number":
@@ -87,7 +87,7 @@ public class CustomEditInput extends ConstraintLayout {
                 break;
             case "Mail":
             case "mail":
-                dataBinding.edtText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                dataBinding.edtText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case "Phone":
             case "phone":
