@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.evlavo.directinsurance.databinding.ActivityFullScreenMediaBinding;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Shows a local video or image in landscape.
@@ -56,13 +57,18 @@ public class FullScreenMedia extends AppCompatActivity {
                 float videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 float videoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 float videoRatio = videoWidth / videoHeight;
-                // A screen wider than the video adjusts the width. Otherwise the height is
-                // adjusted.
+                try {
+                    retriever.release();
+                } catch (IOException ignored) {
+                    // the sizes are already read
+                }
+                // A screen wider than the video adjusts the width to the screen's height. Otherwise
+                // the height is adjusted to the screen's width.
                 if (screenRatio > videoRatio) {
-                    float scale = binding.fullscreenVideoView.getLayoutParams().width / videoWidth;
+                    float scale = displayMetrics.heightPixels / videoHeight;
                     binding.fullscreenVideoView.getLayoutParams().width = (int) (scale * videoWidth);
                 } else {
-                    float scale = binding.fullscreenVideoView.getLayoutParams().height / videoHeight;
+                    float scale = displayMetrics.widthPixels / videoWidth;
                     binding.fullscreenVideoView.getLayoutParams().height = (int) (scale * videoHeight);
                 }
                 binding.fullscreenVideoView.start();

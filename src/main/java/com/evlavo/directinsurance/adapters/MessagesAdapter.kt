@@ -172,7 +172,10 @@ class MessagesAdapter(var messages: ArrayList<Message>, val callback: MessageCal
                 with(binding.videoMessage) {
                     stopPlayback()
                     seekTo(0)
+                    visibility = View.GONE
                 }
+                binding.imageMessage.visibility = View.VISIBLE
+                binding.videoMessagePlay.visibility = View.VISIBLE
             }
             val intent = Intent(binding.messageFullScreen.context, FullScreenMedia::class.java)
             intent.putExtra("Type", item.type)
@@ -210,8 +213,8 @@ class MessagesAdapter(var messages: ArrayList<Message>, val callback: MessageCal
         if (index >= 0 && index < itemCount + 1) {
             notifyItemRemoved(index)
             // itemCount is already the new size here. Deleting index 2 of 5 leaves 4 items, and
-            // this rebinds positions 0 to 4.
-            notifyItemRangeChanged(0, itemCount + 1)
+            // this rebinds positions 2 and 3, the rows that moved up.
+            notifyItemRangeChanged(index, itemCount - index)
         }
 
     }

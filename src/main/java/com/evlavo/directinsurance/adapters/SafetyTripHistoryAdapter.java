@@ -176,6 +176,8 @@ public class SafetyTripHistoryAdapter extends RecyclerView.Adapter<SafetyTripHis
                             notifyItemChanged(pos);//refresh item
                             tripClickListener.onTripClicked(provideData, pos, true);
                             lastOpenedPos = pos;
+                            //pick trip
+                            App.self().getAnalytics().logAction(context.getString(R.string.action_pick_trips), context.getString(R.string.history_fragment_name));
                         });
             } else {
                 lastSelectedMarker = null;

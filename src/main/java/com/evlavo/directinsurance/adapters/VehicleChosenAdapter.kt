@@ -47,8 +47,6 @@ class VehicleChosenAdapter(private val vehiclesList: ArrayList<VehicleItem>) : R
     override fun onBindViewHolder(holder: VH, position: Int) {
         holder.dataBinding.vehicleItem = vehiclesList[position]
         // Only the last row hides its divider line.
-        if (position == itemCount - 1) {
-            holder.dataBinding.bottomLine.visibility = View.INVISIBLE
-        }
+        holder.dataBinding.bottomLine.visibility = if (position == itemCount - 1) View.INVISIBLE else View.VISIBLE
     }
 }
