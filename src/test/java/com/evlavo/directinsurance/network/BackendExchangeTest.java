@@ -11,9 +11,12 @@ import androidx.lifecycle.LiveData;
 
 import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.R;
+import com.evlavo.directinsurance.network.helpers.ParserHelper;
 import com.evlavo.directinsurance.network.models.coremodels.UserPlatformModel;
 import com.evlavo.directinsurance.repositories.ActivationRepo;
 import com.evlavo.directinsurance.repositories.AppRepositories;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -86,6 +89,22 @@ public class BackendExchangeTest {
                 await(repositories.getBillingRepo().getBillingData(account, "device")).getErrorDsc());
         assertFalse(await(repositories.getSafetyRepo().getSafetyDataByDate(account, "device", from, Calendar.getInstance()))
                 .get(0).isResponseOk());
+    }
+
+    @Test
+    public void soapAnswersKeepTheArrayElementsNestedObjectsAndQuotedText() {
+        String car = "<b:Car xmlns:c=\"http://www.w3.org/2001/XMLSchema-instance\">";
+        String body = "<R><a:Id>7</a:Id><a:Cars xmlns:b=\"http://schemas.microsoft.com/2003/10/Serialization/Arrays\">"
+                + car + "<c:Plate>1234567</c:Plate><c:Name>Dana's \"car\" C:\\x</c:Name></b:Car>"
+                + car + "<c:Plate>7654321</c:Plate></b:Car></a:Cars></R>";
+        JsonObject answer = ParserHelper.parse(ParserHelper.ParserType.MOSAKIT_SOAP, body, JsonObject.class);
+        assertEquals("7", answer.get("Id").getAsString());
+        JsonArray cars = answer.getAsJsonArray("Cars");
+        assertEquals(2, cars.size());
+        JsonObject first = cars.get(0).getAsJsonObject().getAsJsonObject("Car");
+        assertEquals("1234567", first.get("Plate").getAsString());
+        assertEquals("Dana's \"car\" C:\\x", first.get("Name").getAsString());
+        assertEquals("7654321", cars.get(1).getAsJsonObject().getAsJsonObject("Car").get("Plate").getAsString());
     }
 
     /** The first value the LiveData gets, running the main looper while the call is on its way. */

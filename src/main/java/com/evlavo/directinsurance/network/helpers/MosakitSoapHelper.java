@@ -143,11 +143,11 @@ public class MosakitSoapHelper {
             SoapTag soapTag = getTagDetail(fullParams, indexOfTag + tempOpenFixTag.length());
 
             if (soapTag.tagType == TAG_ARRAY_VALUE || soapTag.tagType == TAG_OBJECT) { // search for Inner info
-                String nextTagOpenString = "<" + (tagChar + 1) + ":";
-                int nextIndexStart = fullParams.indexOf(nextTagOpenString, endIndex + 1);
-                int nextIndexEnd = fullParams.indexOf(tempOpenFixTag, endIndex + 1);
+                String nextTagOpenString = "<" + (char) (tagChar + 1) + ":";
+                int nextIndexStart = fullParams.indexOf(nextTagOpenString, indexOfTag + 1);
+                int nextIndexEnd = fullParams.indexOf(tempOpenFixTag, indexOfTag + 1);
                 if (nextIndexEnd == -1) { // in case this is the last element and there is close tag same as current
-                    nextIndexEnd = fullParams.indexOf(tempCloseFixTag, endIndex + 1);
+                    nextIndexEnd = fullParams.indexOf(tempCloseFixTag, indexOfTag + 1);
                 }
                 soapTag = fillInnerTag(soapTag, fullParams, (char) (tagChar + 1), nextIndexStart, nextIndexEnd);
             }
@@ -185,10 +185,11 @@ public class MosakitSoapHelper {
                 int startIndex = indexOfTag + 1;
                 int indexOfFirsttag = stringParams.indexOf("<b:", startIndex);
                 indexOfTag = stringParams.indexOf("<a:", startIndex);
+                int endIndex = indexOfTag;
                 if (indexOfTag == -1) {
-                    indexOfTag = stringParams.indexOf("</a:", startIndex);
+                    endIndex = stringParams.indexOf("</a:", startIndex);
                 }
-                soapTag = fillInnerTag(soapTag, stringParams, 'b', indexOfFirsttag, indexOfTag);
+                soapTag = fillInnerTag(soapTag, stringParams, 'b', indexOfFirsttag, endIndex);
             } else {
                 indexOfTag = indexOfTag + 1;
                 indexOfTag = stringParams.indexOf("<a:", indexOfTag);
@@ -276,7 +277,7 @@ public class MosakitSoapHelper {
                     return objectBuilder.toString();
 
                 case TAG_SINGLE_VALUE:
-                    return "\"" + tagName + "\":\"" + tagValue + "\"";
+                    return "\"" + tagName + "\":\"" + tagValue.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 
                 default:
                     break;
