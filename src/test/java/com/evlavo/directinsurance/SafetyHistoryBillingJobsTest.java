@@ -19,6 +19,7 @@ import com.evlavo.directinsurance.customViews.CustomDrawer;
 import com.evlavo.directinsurance.dialogs.DialogSelectDate;
 import com.evlavo.directinsurance.network.helpers.ParserHelper;
 import com.evlavo.directinsurance.network.models.GetHistoryTripsBase;
+import com.evlavo.directinsurance.network.models.GetSafetyByCarResponseModel;
 import com.evlavo.directinsurance.network.models.GetTripsByDateDriverNVehicleNTripIDResponseModel;
 import com.evlavo.directinsurance.network.models.GetTripsByIdNCarNDriverResponseModel;
 import com.google.android.gms.maps.GoogleMap;
@@ -142,6 +143,23 @@ public class SafetyHistoryBillingJobsTest {
     }
 
     @Test
+    public void anEventAtTheTripsLastPointIsOnTheRoute() {
+        openHistory();
+        BackendServer.Trip trip = tripsOn(LocalDate.now()).get(0);
+        BackendServer.Event last = new BackendServer.Event();
+        last.type = 2;
+        last.atMin = trip.minutes;
+        last.location = "Harbor Rd";
+        synchronized (app.server) {
+            trip.events.add(last);
+        }
+        app.tap(tripRows().get(0));
+        app.waitUntil("the route", () -> map() != null && !map().getPolylines().isEmpty());
+        assertEquals(trip.minutes + 1 + trip.events.size(), map().getPolylines().get(0).getPoints().size());
+        assertEquals(2 + trip.events.size(), map().getMarkers().size());
+    }
+
+    @Test
     public void monthPickerListsThePolicyMonthsAndDoneLoadsTheChosenMonth() {
         login(PLATE, PHONE);
         openFromDrawer(R.id.safetyWindow, R.id.safetyFragment);
@@ -219,6 +237,12 @@ public class SafetyHistoryBillingJobsTest {
                 + "'endDriveDate':'03/05/2026 00:00:00','endDriveTime':'08:34:00'}", GetTripsByIdNCarNDriverResponseModel.class);
         assertEquals("2026-03-05T08:10", minutes(live.getTripStartAsCalender()));
         assertEquals("2026-03-05T08:34", minutes(live.getTripEndAsCalender()));
+    }
+
+    @Test
+    public void aSafetyAnswerWithoutMileageShowsZero() {
+        GetSafetyByCarResponseModel month = ParserHelper.parse(ParserHelper.ParserType.JSON, "{'Grade':'80'}", GetSafetyByCarResponseModel.class);
+        assertEquals("0.00", month.getTotalMileage());
     }
 
     @Test

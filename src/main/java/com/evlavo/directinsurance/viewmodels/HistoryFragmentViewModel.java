@@ -153,6 +153,10 @@ public class HistoryFragmentViewModel extends AndroidViewModel {
                                 }
                                 returnArray.add(tripPoint);
                             }
+                            // Events not placed before a report point follow the last one
+                            if (selectedPoint != null)
+                                returnArray.add(selectedPoint);
+                            returnArray.addAll(events.subList(myIterator, events.size()));
                             fullTripReportData.postValue(returnArray);
                             return;
                         }

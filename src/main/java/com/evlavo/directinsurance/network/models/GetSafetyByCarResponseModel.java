@@ -73,12 +73,12 @@ public class GetSafetyByCarResponseModel extends ResponseModel {
     }
 
     /**
-     * Empty or non-numeric mileage is shown as 0, and the result is formatted with two decimals.
+     * Missing, empty or non-numeric mileage is shown as 0, and the result is formatted with two decimals.
      */
     public String getTotalMileage() {
         float tripTotalDistance = 0f;
         try {
-            tripTotalDistance = Float.parseFloat(TotalMileage);
+            tripTotalDistance = Float.parseFloat(TotalMileage == null ? "0" : TotalMileage);
         }
         catch(NumberFormatException ex){
 
