@@ -22,14 +22,20 @@ import com.evlavo.directinsurance.customViews.BoxedCustomEditInput;
 import com.evlavo.directinsurance.customViews.CustomDrawer;
 import com.evlavo.directinsurance.database.AppDataBase;
 import com.evlavo.directinsurance.database.codemodels.AccountModel;
+import com.evlavo.directinsurance.network.helpers.ParserHelper;
+import com.evlavo.directinsurance.network.models.coremodels.VehicleModel;
+import com.evlavo.directinsurance.utils.PrefsUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -123,6 +129,21 @@ public class CarsUsersJobsTest {
     }
 
     @Test
+    public void j24DisconnectingACarWithNoAlertContactsLeavesIt() {
+        login("1234567", "0541234567");
+        openManage();
+        app.waitUntil("the calls answered", app::callsDone);
+        synchronized (app.server) {
+            car("1234567").contacts.clear();
+        }
+        app.tap(view(carRow("12-345-67"), R.id.imgRemoveCar));
+        app.waitForDialog();
+        app.tap(view(app.dialog(), R.id.btnDialogDone));
+        app.waitForScreen(R.id.introFragment);
+        assertTrue(accounts().isEmpty());
+    }
+
+    @Test
     public void j24DisconnectingAnotherCarRemovesItsRow() {
         login("1234567", "0541234567");   // Noa, a secondary user, then her family's second car as its main user
         openManage();
@@ -191,6 +212,25 @@ public class CarsUsersJobsTest {
         app.waitForDialog();
         app.waitUntil("the in-use dialog", () -> text(app.dialog()).contains(app.string(R.string.user_in_use, "0521234567", "0521234567")));
         assertNotEquals(View.VISIBLE, app.view(R.id.successCard).getVisibility());
+    }
+
+    /** A unit service without a product name is no Connectit service; the others still count. */
+    @Test
+    public void aUnitServiceWithoutAProductNameIsSkipped() {
+        VehicleModel car = ParserHelper.parse(ParserHelper.ParserType.JSON,
+                "{'Units':[{'Services':[{},{'ProductName':'Skoda Connect OS'}]}]}", VehicleModel.class);
+        assertTrue(car.hasConnect());
+    }
+
+    /** The accounts kept in the preferences are written to disk, where the next start reads them. */
+    @Test
+    public void accountsAddedAndRemovedAreKeptForTheNextStart() {
+        PrefsUtils prefs = PrefsUtils.getinstance();
+        prefs.addAccount("Yashir_1234567");
+        prefs.addAccount("Yashir_7654321");
+        app.waitUntil("the added account on disk", () -> storedPrefs().contains("Yashir_7654321"));
+        prefs.removeAccount("Yashir_1234567");
+        app.waitUntil("the removed account gone from disk", () -> !storedPrefs().contains("Yashir_1234567"));
     }
 
     // --- steps a user takes ---
@@ -303,6 +343,14 @@ public class CarsUsersJobsTest {
     private BackendServer.User user(String plate, String id) {
         synchronized (app.server) {
             return car(plate).users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
+        }
+    }
+
+    private static String storedPrefs() {
+        try {
+            return new String(Files.readAllBytes(new File(App.self().getDataDir(), "shared_prefs/AppPrefs.xml").toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
         }
     }
 

@@ -333,6 +333,7 @@ public class ActivationRepo {
         startDate.set(Calendar.SECOND,1);
 
         curDate.set(Calendar.HOUR_OF_DAY,1);
+        curDate.set(Calendar.MINUTE,1);
         curDate.set(Calendar.SECOND,1);
 
         return curDate.before(startDate);
@@ -625,6 +626,8 @@ public class ActivationRepo {
                     if (responseModel.getContacts().isEmpty()) {
                         if (checkIfToCreate) {
                             addNewContact(account, appToken, phone, contactData);
+                        } else {
+                            contactData.postValue(responseModel);
                         }
                         return;
                     }

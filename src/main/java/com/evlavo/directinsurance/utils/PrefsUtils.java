@@ -56,7 +56,8 @@ public class PrefsUtils {
     }
 
     public Set<String> getAccounts() {
-        return prefs.getStringSet(ACCOUNTS_KEY, new HashSet<>());
+        // A copy: the stored set changed in place and put back would count as unchanged, unsaved.
+        return new HashSet<>(prefs.getStringSet(ACCOUNTS_KEY, new HashSet<>()));
     }
 
     public void updateAccounts(Set<String> accounts) {

@@ -127,9 +127,12 @@ class RuleAlertsHelper {
     {
         if(index >= rules.size())
         {
-            accountModel.setPushActivated(true);
-            accountModel.setSMSActivated(true);
-            accountRepo.updateAccount(accountModel);
+            // Without a local account row there are no flags to save.
+            if (accountModel != null) {
+                accountModel.setPushActivated(true);
+                accountModel.setSMSActivated(true);
+                accountRepo.updateAccount(accountModel);
+            }
             return;
         }
         // Each rule's own SMS setting is passed with its pair.

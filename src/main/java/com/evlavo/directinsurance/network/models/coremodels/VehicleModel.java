@@ -370,11 +370,11 @@ public class VehicleModel
 		private String ProductName;
 
 		/**
-		 * Name match ignores case.
+		 * Name match ignores case; a service without a name matches nothing.
 		 */
 		boolean isYahirProduct(String productName)
 		{
-			return ProductName.equalsIgnoreCase(productName);
+			return productName.equalsIgnoreCase(ProductName);
 		}
 	}
 }
