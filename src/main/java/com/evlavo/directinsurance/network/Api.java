@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.google.gson.JsonObject;
 import com.evlavo.directinsurance.App;
+import com.evlavo.directinsurance.BuildConfig;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.network.callbacks.EvlavoCallback;
 import com.evlavo.directinsurance.network.models.ActivationResponseModel;
@@ -126,7 +127,7 @@ public class Api {
                                                              .add("os", "Android")
                                                              .add("uuid", uuid)
                                                              .add("token", regId)
-                                                             .add("app_ver", Build.VERSION.RELEASE)
+                                                             .add("app_ver", BuildConfig.VERSION_NAME)
                                                              .add("username", userName)
                                                              .add("device_model", Build.MODEL)
                                                              .add("os_ver", String.valueOf(Build.VERSION.SDK_INT))
@@ -238,7 +239,7 @@ public class Api {
                                                              .add("deviceOS", App.self()
                                                                                  .getString(R.string.deviceOS))
                                                              .add("currentVersion",
-                                                                  "0.0.76");
+                                                                  BuildConfig.VERSION_NAME);
         Request request = createPostRequest(NetConstants.getUrl(9),
                                             "", formBuilder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
