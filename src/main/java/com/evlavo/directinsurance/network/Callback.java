@@ -129,6 +129,7 @@ public abstract class Callback<T> implements okhttp3.Callback {
             if (requestBulkParams.length() > 0) {
                 Debug.debug("juda_bug", "CONNECTION_FAILURE bulkParams = " + requestBulkParams);
             }
+            response.close();
             onFailure(FailureCode.CONNECTION_FAILURE);
             return;
         }

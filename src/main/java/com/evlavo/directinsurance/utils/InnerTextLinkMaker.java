@@ -14,12 +14,12 @@ import java.util.regex.Pattern;
 public class InnerTextLinkMaker {
 
     /**
-     * Finds links written as "[title | target]". The title cannot contain '|', and the target is
-     * one run of URL characters with optional spaces around it. Matches come back in text order
+     * Finds links written as "[title | target]". The title cannot contain '|' or '[', and the target
+     * is one run of URL characters with optional spaces around it. Matches come back in text order
      * and do not overlap.
      */
     private static ArrayList<SpecialLink> getSpecialLinks(final String testString) {
-        Pattern pattern = Pattern.compile("\\[[^|]*(\\|[ ]*)[a-zA-Z0-9./:;~`'@?&,!_\\-=%+#$*]+[ ]*]");
+        Pattern pattern = Pattern.compile("\\[[^|\\[]*(\\|[ ]*)[a-zA-Z0-9./:;~`'@?&,!_\\-=%+#$*]+[ ]*]");
         Matcher matcher = pattern.matcher(testString);
         ArrayList<SpecialLink> specialLinkList = new ArrayList<SpecialLink>();
         while (matcher.find()) /* Iterate the String to find out the desired text */ {

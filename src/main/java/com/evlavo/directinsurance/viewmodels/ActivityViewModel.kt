@@ -48,6 +48,7 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
             val plate = carSelected.vehicle?.plate
             Debug.debug("abcde", "plate = $plate")
             if (plate.isNullOrEmpty()) {
+                ref?.let { oldRef -> result.removeSource(oldRef) }
                 result.value = 0
             } else {
                 // Detach the previous plate's source first, or counts from both plates would keep

@@ -23,7 +23,6 @@ public class GetTripsByIdNCarNDriverResponseModel extends GetHistoryTripsBase {
 
     @Override
     public Calendar getTripEndAsCalender() {
-        // Both the start and the end use the start date, paired with their own times.
-        return StringUtils.StringToCalender(fullCalenderFormat, startDriveDate.split(" ")[0] + "T" + endDriveTime);
+        return StringUtils.StringToCalender(fullCalenderFormat, endDriveDate.split(" ")[0] + "T" + endDriveTime);
     }
 }

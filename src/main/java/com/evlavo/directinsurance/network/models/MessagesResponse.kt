@@ -17,7 +17,9 @@ class MessagesResponse(failureCode: FailureCode) : EvlavoResponseModel(failureCo
         private set
 
     /**
-     * The server's "Result" text doubles as the error message.
+     * The server's "Result" text doubles as the error message. A model built with the server failure
+     * gives that failure's description.
      */
-    override fun getErrorMsg() = result
+    override fun getErrorMsg(): String? =
+        if (getFailureCode() == FailureCode.SERVER_FAILURE) super.getErrorMsg() else result
 }
