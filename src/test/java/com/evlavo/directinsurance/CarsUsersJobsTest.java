@@ -128,6 +128,7 @@ public class CarsUsersJobsTest {
         assertTrue(accounts().isEmpty());
     }
 
+    /** The car's alert contacts are gone (removed elsewhere) when the user leaves it. */
     @Test
     public void j24DisconnectingACarWithNoAlertContactsLeavesIt() {
         login("1234567", "0541234567");

@@ -142,6 +142,7 @@ public class SafetyHistoryBillingJobsTest {
         assertEquals(1, tripRows().size());
     }
 
+    /** An event at the trip's last minute is at no report point before it: it follows the last one. */
     @Test
     public void anEventAtTheTripsLastPointIsOnTheRoute() {
         openHistory();
