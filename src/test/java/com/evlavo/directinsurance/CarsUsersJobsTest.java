@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowCamera;
 
 import standin.backend.BackendServer;
 
@@ -69,6 +71,20 @@ public class CarsUsersJobsTest {
         app.waitForDialog();
         assertTrue(text(app.dialog()).contains(app.string(R.string.existing_vehicle_error_message)));
         assertEquals(1, app.server.requestCount("AppInsuranceActivation"));   // refused before asking
+    }
+
+    /** Dana deletes Noa, and the server is gone by the users' reload after it: the reload fails, and the loader goes. */
+    @Test
+    public void aFailedReloadAfterADeleteTakesTheLoaderAway() throws InterruptedException {
+        login("1234567", "0521234567");
+        openManage();
+        app.tap(view(userRow("Noa Levi"), R.id.imgDeleteUser));
+        app.tap(view(userRow(app.string(R.string.user_delete_title)), R.id.txtConfirmDelete));
+        // the server answers the delete; the app reads the answer once its main thread runs again
+        for (long end = System.currentTimeMillis() + 60_000; user("1234567", "1002") != null && System.currentTimeMillis() < end; )
+            Thread.sleep(10);
+        app.server.stop();
+        app.waitUntil("the loader gone", () -> app.callsDone() && app.dialog() == null);
     }
 
     @Test
@@ -191,6 +207,22 @@ public class CarsUsersJobsTest {
         app.waitForDialog();
         app.waitUntil("the in-use dialog", () -> text(app.dialog()).contains(app.string(R.string.user_in_use, "0521234567", "0521234567")));
         assertNotEquals(View.VISIBLE, app.view(R.id.successCard).getVisibility());
+    }
+
+    /** The camera the scan screen stops while the app is away runs again when the user comes back. */
+    @Test
+    public void theScannerRunsAgainWhenTheUserComesBack() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());   // the phone's back camera
+        login("7654321", "0521234567");
+        shadowOf(App.self()).grantPermissions(Manifest.permission.CAMERA);
+        openDrawerItem(R.id.qr_scanner);
+        app.waitForScreen(R.id.qrFragment);
+        BarcodeView scanner = app.view(R.id.viewFinder);
+        app.waitUntil("the camera on", () -> scanner.getCameraInstance() != null);
+        app.controller.pause().stop();
+        assertEquals(null, scanner.getCameraInstance());
+        app.controller.start().resume();
+        app.waitUntil("the camera on again", () -> scanner.getCameraInstance() != null);
     }
 
     // --- steps a user takes ---

@@ -158,6 +158,15 @@ public class AddUserQrFragment extends ParentFragment<FragmentAddUserQrBinding, 
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The camera paused at onStop starts again on return, once the camera is allowed.
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            barcodeView.resume();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         barcodeView.pause();

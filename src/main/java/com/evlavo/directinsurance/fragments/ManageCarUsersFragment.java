@@ -102,7 +102,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
     /**
      * Reloads a car's users from the server and stores them in the holder without the main user.
      * With index -1 only the holder is updated: no row refresh and no loader hide. A failed
-     * response changes nothing.
+     * response only hides the loader.
      */
     private void updateUsersForAccount(ManagedCarsHolder carsHolder,int index){
         showGlobalLoader(true);
@@ -118,6 +118,9 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
                             showGlobalLoader(false);
 
                         }
+                    }
+                    else {
+                        showGlobalLoader(false);
                     }
                 }
         );
