@@ -21,6 +21,7 @@ import com.evlavo.directinsurance.network.helpers.ParserHelper;
 import com.evlavo.directinsurance.network.models.GetHistoryTripsBase;
 import com.evlavo.directinsurance.network.models.GetTripsByDateDriverNVehicleNTripIDResponseModel;
 import com.evlavo.directinsurance.network.models.GetTripsByIdNCarNDriverResponseModel;
+import com.evlavo.directinsurance.repositories.ActivationRepo;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -72,6 +73,37 @@ public class SafetyHistoryBillingJobsTest {
         assertEquals(String.valueOf(events(month, 2)), app.text(R.id.txtBreaks));
         assertEquals(String.valueOf(events(month, 3)), app.text(R.id.txtTurns));
         assertEquals(String.valueOf(events(month, 99)), app.text(R.id.txtSpeed_limit));
+    }
+
+    /** Each reload of the safety screen loads the month once: an account selected again later does not reload every earlier month. */
+    @Test
+    public void safetyReloadsDoNotPileUpOnTheActiveAccount() {
+        login(PLATE, PHONE);
+        openFromDrawer(R.id.safetyWindow, R.id.safetyFragment);
+        app.waitUntil("the safety figures", () -> !app.text(R.id.txtGrade).isEmpty());
+        reopenDrawer();
+        app.waitUntil("the reload answered", () -> app.callsDone() && !app.text(R.id.txtGrade).isEmpty());
+        int loads = app.server.requestCount("GetByDateDriverNVehicle");
+        // the app selects an account again (as after a car is removed)
+        ActivationRepo accounts = App.self().repositories().getActivationRepo();
+        accounts.setSelectedAccount(accounts.getCarSelected().getValue());
+        app.pass(500);
+        app.waitUntil("the answers", app::callsDone);
+        assertTrue(app.server.requestCount("GetByDateDriverNVehicle") - loads <= 1);
+    }
+
+    /** The server gave the account no vehicle, so the history has no policy start: a tapped day shows it has no trips. */
+    @Test
+    public void historyOfAnAccountWithoutAVehicleTakesADayTap() {
+        login(PLATE, PHONE);
+        int checks = app.server.requestCount("AppInsuranceUserPlatformDetails");
+        App.self().repositories().getActivationRepo().getCarSelected().getValue().getVehicles().clear();
+        openFromDrawer(R.id.calenderWindow, R.id.historyFragment);
+        // the month comes back empty, so the account is checked with the server before days can be tapped
+        app.waitUntil("the account checked", () -> app.server.requestCount("AppInsuranceUserPlatformDetails") > checks && app.callsDone());
+        LocalDate today = LocalDate.now();
+        tapDay(today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1));
+        assertTrue(AppRule.text(app.screen().getView()).contains(app.string(R.string.trips_no_data)));
     }
 
     @Test
@@ -205,6 +237,24 @@ public class SafetyHistoryBillingJobsTest {
         app.tap(AppRule.view(app.dialog(), R.id.imgCancel));
         openFromDrawer(R.id.safetyWindow, R.id.safetyFragment);
         waitForDialogSaying(told);
+    }
+
+    /** The first billing load finds none; the bill the server has by the next load (the drawer closed again) is listed. */
+    @Test
+    public void billingFoundOnALaterLoadIsListed() {
+        login("7654321", PHONE);
+        openFromDrawer(R.id.billingWindow, R.id.billingFragment);
+        waitForDialogSaying(app.string(R.string.no_billing_info));
+        BackendServer.Bill bill = new BackendServer.Bill();
+        bill.monthsAgo = 1;
+        bill.price = "99.90";
+        bill.km = "120.0";
+        synchronized (app.server) {
+            app.server.data().cars.get(1).billing.add(bill);
+        }
+        app.tap(AppRule.view(app.dialog(), R.id.imgCancel));
+        reopenDrawer();
+        app.waitUntil("the billing row", () -> billingRows().size() == 1);
     }
 
     // ---- the rules under these jobs ----
@@ -434,6 +484,13 @@ public class SafetyHistoryBillingJobsTest {
         CustomDrawer drawer = app.openDrawer();
         app.tap(item);
         app.waitForScreen(destination);
+        app.waitUntil("the drawer to close", () -> drawer.getState().getValue() == CustomDrawer.DrawerState.STATE_CLOSED);
+    }
+
+    /** Opens the drawer and closes it without picking an item: the shown screen loads again. */
+    private void reopenDrawer() {
+        CustomDrawer drawer = app.openDrawer();
+        app.tap(AppRule.view(drawer, R.id.imgCancel));
         app.waitUntil("the drawer to close", () -> drawer.getState().getValue() == CustomDrawer.DrawerState.STATE_CLOSED);
     }
 

@@ -90,6 +90,7 @@ public class BillingFragment extends ParentFragment<FragmentBillingBinding, Bill
                                 !billingResponseModel.getBillingItemList().isEmpty()) {
 
                             BillingAdapter billingAdapter = new BillingAdapter(getContext(), billingResponseModel.getBillingItemList());
+                            dataBinding.setFoundData(true);
                             dataBinding.setBillingAdapter(billingAdapter);
                             showGlobalLoader(false);
 

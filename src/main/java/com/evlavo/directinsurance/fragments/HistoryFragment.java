@@ -146,12 +146,13 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
                 currDay.set(Calendar.DAY_OF_MONTH, calendar.getDay());
 
                 // Taps before the window is ready are ignored. A date earlier than minDate scrolls
-                // the calendar back to minDate instead of loading.
+                // the calendar back to minDate instead of loading; without a vehicle there is no
+                // minDate.
                 if(!windowReady)
                     return;
 
                 // check if min date
-                if(currDay.compareTo(minDate) < 0){
+                if(minDate != null && currDay.compareTo(minDate) < 0){
                     // selected min date and smaller
                     dataBinding.calendarView.scrollToCalendar(minDate.get(Calendar.YEAR), minDate.get(Calendar.MONTH) + 1, minDate.get(Calendar.DAY_OF_MONTH), true, true);
                     return;

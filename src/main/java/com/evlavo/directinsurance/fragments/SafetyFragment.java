@@ -101,6 +101,8 @@ public class SafetyFragment extends ParentFragment<FragmentSafetyBinding, Safety
         dataBinding.setMonthName(StringUtils.getMonthName(calendar, false) + " " + calendar.get(Calendar.YEAR));
         dataBinding.setIsLoading(true);
         viewModel.getActiveAccount().observe(getViewLifecycleOwner(), accountModel -> {
+            // One load per call: a later account update does not load this month again.
+            viewModel.getActiveAccount().removeObservers(getViewLifecycleOwner());
             VehicleModel vehicleModel = accountModel.getVehicle();
             if (vehicleModel != null) {
                 dataBinding.setUserCarName(vehicleModel.getFriendlyName());
@@ -203,6 +205,8 @@ public class SafetyFragment extends ParentFragment<FragmentSafetyBinding, Safety
         switch (v.getId()) {
             case R.id.imgDateSelectedBkg:
                 viewModel.getActiveAccount().observe(getViewLifecycleOwner(), accountModel -> {
+                    // One picker per tap: a later account update does not open it again.
+                    viewModel.getActiveAccount().removeObservers(getViewLifecycleOwner());
                     VehicleModel vehicleModel = accountModel.getVehicle();
                     // The picker needs the vehicle's policy start date, so without a vehicle
                     // nothing opens.
