@@ -49,7 +49,7 @@ public class DialogCallOptions implements View.OnClickListener
     }
 
     /**
-     * A failure here is only printed, and the dialog stays open.
+     * A failure shows the same error as the dial options.
      */
     private void openWeb(int stringRes)
     {
@@ -61,7 +61,8 @@ public class DialogCallOptions implements View.OnClickListener
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            MainActivity act = (MainActivity) mContext;
+            act.showGlobalDialog(new DialogErrorMessage().createView(act, act.getString(R.string.operation_not_completed_error_msg)));
         }
     }
 

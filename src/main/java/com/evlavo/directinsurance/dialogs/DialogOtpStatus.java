@@ -199,7 +199,7 @@ public class DialogOtpStatus implements View.OnClickListener {
 
         animation.setFillAfter(true);
         AlphaAnimation off=new AlphaAnimation(1f,0.0f) ;
-        on.setDuration(1000);
+        off.setDuration(1000);
 
         animation.setFillAfter(true);
         AnimationSet animAndAlphSet = new AnimationSet(true);

@@ -142,7 +142,7 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
         };
 
         spannableTextAction.setSpan(termsSpan, 0, readTermsOfUse.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableTextAction.setSpan(takanonSpan, readTermsOfUse.length() + 2, fullPhrase.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableTextAction.setSpan(takanonSpan, readTermsOfUse.length() + 1, fullPhrase.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         dataBinding.txtTermsTextAction.setText(spannableTextAction);
         dataBinding.txtTermsTextAction.setMovementMethod (LinkMovementMethod.getInstance());
@@ -378,6 +378,7 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
             forceCheck = true;
             if (!addVehicleModeEnabled && checkIsDebugModeTrigger()) {
                 toggleDebugMode();
+                forceCheck = false;
                 return;
             } else if (dataBinding.edtCar.checkError() | dataBinding.edtPhone.checkError()) {
                 showErrorBadData();
@@ -386,6 +387,7 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
                 if (addVehicleModeEnabled) {
                     if (viewModel.checkIfVehicleExist(dataBinding.edtCar.getInputValue())){
                         showVehicleExistDialog();
+                        forceCheck = false;
                         return;
                     }
                 }

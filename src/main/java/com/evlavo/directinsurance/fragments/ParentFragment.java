@@ -287,9 +287,9 @@ public abstract class ParentFragment<T extends ViewDataBinding, VM extends ViewM
     protected void checkConnectErrorStatus()
     {
         // Uses the cached mainActivity field, which super.onViewCreated sets through
-        // getMainActivity before subclasses call this. Observed with the fragment, not its view,
-        // as owner.
-        mainActivity.checkConnectErrorStatus().observe(this,(msg) -> {
+        // getMainActivity before subclasses call this. Observed with the view as owner, so a
+        // recreated view does not add a second observer.
+        mainActivity.checkConnectErrorStatus().observe(getViewLifecycleOwner(),(msg) -> {
             showErrorDialog(5,true,null);
         });
     }

@@ -155,14 +155,19 @@ public class SplashFragment extends ParentFragment<FragmentSplashBinding, Splash
         viewModel.checkVersion().observe(getViewLifecycleOwner(), response -> {
             if (response.needToUpdateVersion()) {
                 // Forced update. The store app is tried first, then the web store page, and the
-                // activity finishes after either opens. Any other exception continues startup
-                // instead.
+                // activity finishes after either opens. Any other exception, or no app for the web
+                // page either, continues startup instead.
                 showErrorDialog(3, true, () -> {
                     String packageName = requireActivity().getPackageName();
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                        } catch (ActivityNotFoundException noWebApp) {
+                            checkPermission();
+                            return;
+                        }
                     }
                     catch (Exception e){
                         checkPermission();
