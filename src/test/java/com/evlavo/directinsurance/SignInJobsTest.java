@@ -223,8 +223,9 @@ public class SignInJobsTest {
         assertFalse(App.self().isNetworkAvailable());
         Login.fill(app, PLATE, PHONE);
         app.tap(R.id.btnActivateUser);
-        dialogShows(app.string(R.string.network_error_title));
-        assertEquals(app.string(R.string.retry), app.text(R.id.btnDialogDone));
+        // the terms' failure shows its dialog first; the activation's failure then takes its place
+        app.waitUntil("the retry dialog", () -> app.dialog() != null && AppRule.text(app.dialog()).contains(app.string(R.string.network_error_title))
+                && app.string(R.string.retry).equals(app.text(R.id.btnDialogDone)));
     }
 
     @Test
