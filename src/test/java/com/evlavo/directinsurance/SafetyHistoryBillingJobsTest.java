@@ -76,21 +76,26 @@ public class SafetyHistoryBillingJobsTest {
         assertEquals(String.valueOf(events(month, 99)), app.text(R.id.txtSpeed_limit));
     }
 
-    /** Each reload of the safety screen loads the month once: an account selected again later does not reload every earlier month. */
+    /** Each reload of the safety, history and billing screens loads once: an account selected again later reloads none of them. */
     @Test
-    public void safetyReloadsDoNotPileUpOnTheActiveAccount() {
+    public void reloadsDoNotPileUpOnTheActiveAccount() {
         login(PLATE, PHONE);
-        openFromDrawer(R.id.safetyWindow, R.id.safetyFragment);
-        app.waitUntil("the safety figures", () -> !app.text(R.id.txtGrade).isEmpty());
-        reopenDrawer();
-        app.waitUntil("the reload answered", () -> app.callsDone() && !app.text(R.id.txtGrade).isEmpty());
-        int loads = app.server.requestCount("GetByDateDriverNVehicle");
-        // the app selects an account again (as after a car is removed)
-        ActivationRepo accounts = App.self().repositories().getActivationRepo();
-        accounts.setSelectedAccount(accounts.getCarSelected().getValue());
-        app.pass(500);
-        app.waitUntil("the answers", app::callsDone);
-        assertTrue(app.server.requestCount("GetByDateDriverNVehicle") - loads <= 1);
+        int[][] screens = {{R.id.safetyWindow, R.id.safetyFragment}, {R.id.calenderWindow, R.id.historyFragment}, {R.id.billingWindow, R.id.billingFragment}};
+        String[] load = {"GetByDateDriverNVehicle", "TripsByIdNCarNDriver", "PartnerInsurance.ashx"};
+        for (int i = 0; i < screens.length; i++) {
+            String action = load[i];
+            int before = app.server.requestCount(action);
+            openFromDrawer(screens[i][0], screens[i][1]);
+            reopenDrawer();
+            app.waitUntil("the reload answered", () -> app.server.requestCount(action) >= before + 2 && app.callsDone());
+            int loads = app.server.requestCount(action);
+            // the app selects an account again (as after a car is removed)
+            ActivationRepo accounts = App.self().repositories().getActivationRepo();
+            accounts.setSelectedAccount(accounts.getCarSelected().getValue());
+            app.pass(500);
+            app.waitUntil("the answers", app::callsDone);
+            assertTrue(action, app.server.requestCount(action) - loads <= 1);
+        }
     }
 
     /** The server gave the account no vehicle, so the history has no policy start: a tapped day shows it has no trips. */

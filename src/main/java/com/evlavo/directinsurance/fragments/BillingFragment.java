@@ -76,7 +76,8 @@ public class BillingFragment extends ParentFragment<FragmentBillingBinding, Bill
     private void loadBillingData() {
         showGlobalLoader(true);
 
-        viewModel.getActiveAccount().observe(getViewLifecycleOwner(), activeUserModel -> {
+        // One load per call: a later account update does not load the bills again.
+        observeOnce(viewModel.getActiveAccount(), activeUserModel -> {
 
             VehicleModel vehicle = activeUserModel.getVehicle();
             if (vehicle != null)

@@ -177,7 +177,8 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
             return;
 
         showGlobalLoader(true);
-        viewModel.getActiveAccount().observe(getViewLifecycleOwner(), user-> {
+        // One load per call: a later account update does not load today again.
+        observeOnce(viewModel.getActiveAccount(), user-> {
             viewModel.getSafetyForToday(user,Calendar.getInstance()).observe(getViewLifecycleOwner(), todayModelData->{
                 HistoryModel todayData = new HistoryModel(Calendar.getInstance());
                 if(todayModelData != null && !todayModelData.isEmpty()) {
@@ -335,7 +336,8 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
             return;
         }
 
-        viewModel.getActiveAccount().observe(getViewLifecycleOwner(), model->{
+        // One request per opened trip: a later account update does not request it again.
+        observeOnce(viewModel.getActiveAccount(), model->{
             //request report from server
             viewModel.getFullTripReport(dataHolder, model, getViewLifecycleOwner()).observe(getViewLifecycleOwner(), response->
             {
@@ -362,7 +364,8 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
         }
 
         showCurrDate();
-        viewModel.getActiveAccount().observe(getViewLifecycleOwner(), model -> {
+        // One load per call: a later account update does not load this month again.
+        observeOnce(viewModel.getActiveAccount(), model -> {
             // show loader
             showGlobalLoader(true);
             viewModel.getCalenderTrips(model, date, getViewLifecycleOwner()).observe(getViewLifecycleOwner(), tripsForTheMonth -> {
@@ -507,7 +510,8 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
     public void onClick(View v) {
         int id = v.getId();
         if(id == R.id.monthPicker){
-            viewModel.getActiveAccount().observe(getViewLifecycleOwner(), userPlatformModel -> {
+            // One picker per tap: a later account update does not open it again.
+            observeOnce(viewModel.getActiveAccount(), userPlatformModel -> {
 
                 // get active car for start date
                 VehicleModel userCar = userPlatformModel.getVehicle();

@@ -284,6 +284,21 @@ public abstract class ParentFragment<T extends ViewDataBinding, VM extends ViewM
         getMainActivity().setDrawerData(carData);
     }
 
+    /**
+     * Observes data with the view until its first value: a one-time read, such as one load, that
+     * later values (the active account emitting again) do not repeat.
+     */
+    protected <X> void observeOnce(LiveData<X> data, Observer<X> observer)
+    {
+        data.observe(getViewLifecycleOwner(), new Observer<X>() {
+            @Override
+            public void onChanged(X value) {
+                data.removeObserver(this);
+                observer.onChanged(value);
+            }
+        });
+    }
+
     protected void checkConnectErrorStatus()
     {
         // Uses the cached mainActivity field, which super.onViewCreated sets through

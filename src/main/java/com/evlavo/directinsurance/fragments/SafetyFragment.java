@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.R;
@@ -101,39 +100,35 @@ public class SafetyFragment extends ParentFragment<FragmentSafetyBinding, Safety
         dataBinding.setCurrMonth(todayCal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && todayCal.get(Calendar.MONTH) == calendar.get(Calendar.MONTH));
         dataBinding.setMonthName(StringUtils.getMonthName(calendar, false) + " " + calendar.get(Calendar.YEAR));
         dataBinding.setIsLoading(true);
-        viewModel.getActiveAccount().observe(getViewLifecycleOwner(), new Observer<UserPlatformModel>() {
-            @Override
-            public void onChanged(UserPlatformModel accountModel) {
-                // One load per call: a later account update does not load this month again.
-                viewModel.getActiveAccount().removeObserver(this);
-                VehicleModel vehicleModel = accountModel.getVehicle();
-                if (vehicleModel != null) {
-                    dataBinding.setUserCarName(vehicleModel.getFriendlyName());
-                }
-                viewModel.getSafetyData(accountModel, calendar).observe(getViewLifecycleOwner(), models -> {
-                    dataBinding.setGotSafety(false);
-                    // Only the first model is read. An empty list gets a retry dialog for the same
-                    // month.
-                    if (!models.isEmpty()) {
-                        GetSafetyByCarResponseModel model = models.get(0);
-                        if (model.isResponseOk()) {
-                            dataBinding.setAccelerations(model.getAccelerations());
-                            dataBinding.setBrakes(model.getBrakes());
-                            dataBinding.setTurns(model.getTurns());
-                            dataBinding.setExceededSpeedLimits(model.getExceededSpeedLimits());
-                            dataBinding.setGrade(model.getGrade());
-                            dataBinding.setGotSafety(true);
-                            dataBinding.setIsLoading(false);
-                        } else {
-                            // A non-ok safety response re-checks the account before deciding what to
-                            // show.
-                            checkIfAccountIsValid(accountModel, calendar);
-                        }
-                    } else {
-                        showErrorDialog(2, false, () -> updateDateUI(calendar));
-                    }
-                });
+        // One load per call: a later account update does not load this month again.
+        observeOnce(viewModel.getActiveAccount(), accountModel -> {
+            VehicleModel vehicleModel = accountModel.getVehicle();
+            if (vehicleModel != null) {
+                dataBinding.setUserCarName(vehicleModel.getFriendlyName());
             }
+            viewModel.getSafetyData(accountModel, calendar).observe(getViewLifecycleOwner(), models -> {
+                dataBinding.setGotSafety(false);
+                // Only the first model is read. An empty list gets a retry dialog for the same
+                // month.
+                if (!models.isEmpty()) {
+                    GetSafetyByCarResponseModel model = models.get(0);
+                    if (model.isResponseOk()) {
+                        dataBinding.setAccelerations(model.getAccelerations());
+                        dataBinding.setBrakes(model.getBrakes());
+                        dataBinding.setTurns(model.getTurns());
+                        dataBinding.setExceededSpeedLimits(model.getExceededSpeedLimits());
+                        dataBinding.setGrade(model.getGrade());
+                        dataBinding.setGotSafety(true);
+                        dataBinding.setIsLoading(false);
+                    } else {
+                        // A non-ok safety response re-checks the account before deciding what to
+                        // show.
+                        checkIfAccountIsValid(accountModel, calendar);
+                    }
+                } else {
+                    showErrorDialog(2, false, () -> updateDateUI(calendar));
+                }
+            });
         });
     }
 
@@ -208,32 +203,28 @@ public class SafetyFragment extends ParentFragment<FragmentSafetyBinding, Safety
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgDateSelectedBkg:
-                viewModel.getActiveAccount().observe(getViewLifecycleOwner(), new Observer<UserPlatformModel>() {
-                    @Override
-                    public void onChanged(UserPlatformModel accountModel) {
-                        // One picker per tap: a later account update does not open it again.
-                        viewModel.getActiveAccount().removeObserver(this);
-                        VehicleModel vehicleModel = accountModel.getVehicle();
-                        // The picker needs the vehicle's policy start date, so without a vehicle
-                        // nothing opens.
-                        if (vehicleModel == null) {
-                            return;
-                        }
-                        DialogSelectDate dialogSelectDate = new DialogSelectDate();
-                        dialogSelectDate.createView(requireContext(), vehicleModel.getPolicyStartDate());
-                        dialogSelectDate.setStartMonth(StringUtils.getMonthNameWithYear(currDay));
-
-                        LiveData<Calendar> liveData = dialogSelectDate.getDialogAnswer();
-                        if (liveData != null) {
-                            liveData.observe(getViewLifecycleOwner(), calendar -> {
-                                // Observers are dropped after the first answer, so one selection
-                                // triggers a single reload.
-                                liveData.removeObservers(getViewLifecycleOwner());
-                                updateDateUI(calendar);
-                            });
-                        }
-                        showGlobalDialog(dialogSelectDate.getDataBinding());
+                // One picker per tap: a later account update does not open it again.
+                observeOnce(viewModel.getActiveAccount(), accountModel -> {
+                    VehicleModel vehicleModel = accountModel.getVehicle();
+                    // The picker needs the vehicle's policy start date, so without a vehicle
+                    // nothing opens.
+                    if (vehicleModel == null) {
+                        return;
                     }
+                    DialogSelectDate dialogSelectDate = new DialogSelectDate();
+                    dialogSelectDate.createView(requireContext(), vehicleModel.getPolicyStartDate());
+                    dialogSelectDate.setStartMonth(StringUtils.getMonthNameWithYear(currDay));
+
+                    LiveData<Calendar> liveData = dialogSelectDate.getDialogAnswer();
+                    if (liveData != null) {
+                        liveData.observe(getViewLifecycleOwner(), calendar -> {
+                            // Observers are dropped after the first answer, so one selection
+                            // triggers a single reload.
+                            liveData.removeObservers(getViewLifecycleOwner());
+                            updateDateUI(calendar);
+                        });
+                    }
+                    showGlobalDialog(dialogSelectDate.getDataBinding());
                 });
                 break;
         }
