@@ -132,9 +132,9 @@ public class ManageCarAdapter extends RecyclerView.Adapter<ManageCarAdapter.Cell
 	 * each bind, which also takes the car out of delete mode.
 	 */
 	private void populoteUserAdapter(ItemCarManageBinding cellDataBind, ManagedCarsHolder carDataHolder, int carPosition, ArrayList<UserModel> usersList) {
-		// Each bind starts from the layout's 8dp filler, so a rebound or recycled row neither
+		// Each bind starts from the layout's filler height, so a rebound or recycled row neither
 		// keeps nor doubles again an earlier height.
-		cellDataBind.bottomFiller.getLayoutParams().height = Math.round(8 * context.getResources().getDisplayMetrics().density);
+		cellDataBind.bottomFiller.getLayoutParams().height = context.getResources().getDimensionPixelSize(R.dimen.car_manage_bottom_filler);
 		if (usersList == null || usersList.isEmpty()) {
 			cellDataBind.lstSecUsers.setVisibility(View.GONE);
 			return;
