@@ -232,13 +232,13 @@ public class MainActivity extends AppCompatActivity {
 
 	private void reloadData() {
 		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.hostFragment);
-		@Nullable ParentFragment c = (fragment != null ?
+		@Nullable ParentFragment child = (fragment != null ?
 				((ParentFragment) fragment.getChildFragmentManager().getFragments().get(0)) : null);
 
-		if (c == null)
+		if (child == null)
 			return;
 
-		c.loadDataForce();
+		child.loadDataForce();
 	}
 
 	boolean stopInsuranceChecks = false;
@@ -437,13 +437,13 @@ public class MainActivity extends AppCompatActivity {
 		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.hostFragment);
 		@Nullable ParentFragment child = (fragment != null ?
 				((ParentFragment) fragment.getChildFragmentManager().getFragments().get(0)) : null);
-		child.markShowSpecialAggremntDialog(2);
+		child.markShowSpecialAggremntDialog(ParentFragment.SpecialAggremntType.Takanon);
 	}
 
 	public void showTerms() {
 		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.hostFragment);
 		@Nullable ParentFragment child = (fragment != null ?
 				((ParentFragment) fragment.getChildFragmentManager().getFragments().get(0)) : null);
-		child.markShowSpecialAggremntDialog(1);
+		child.markShowSpecialAggremntDialog(ParentFragment.SpecialAggremntType.Terms);
 	}
 }
