@@ -33,8 +33,8 @@ public class FullScreenMedia extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this,R.layout.activity_full_screen_media);
         Intent intent = getIntent();
         // 1 = video, 2 = image
-        type = intent.getIntExtra("Type", 2);
-        contentUrl = intent.getStringExtra("ContentUrl");
+        type = intent.getIntExtra(TYPE, 2);
+        contentUrl = intent.getStringExtra(CONTENT_URL);
         // Forces landscape for both media types.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }

@@ -178,8 +178,8 @@ class MessagesAdapter(var messages: ArrayList<Message>, val callback: MessageCal
                 binding.videoMessagePlay.visibility = View.VISIBLE
             }
             val intent = Intent(binding.messageFullScreen.context, FullScreenMedia::class.java)
-            intent.putExtra("Type", item.type)
-            intent.putExtra("ContentUrl", item.contentUrl)
+            intent.putExtra(FullScreenMedia.TYPE, item.type)
+            intent.putExtra(FullScreenMedia.CONTENT_URL, item.contentUrl)
 
             binding.messageFullScreen.context.startActivity(intent)
         }
