@@ -91,23 +91,23 @@ public class SafetyTripHistoryAdapter extends RecyclerView.Adapter<SafetyTripHis
         // View types come from HistoryModelHolder.getType(): 1 header, 2 closed, 3 opened, 4
         // footer, 5 footer message. Any unknown type is inflated as a header.
         switch (viewType) {
-            case 2: //closed
+            case HistoryModelHolder.CLOSED:
                 ItemHistoryItemClosedBinding itemHistoryItemClosedBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_history_item_closed, parent, false);
                 viewHolder = new ClosedViewHolder(itemHistoryItemClosedBinding);
                 break;
-            case 3: //opened
+            case HistoryModelHolder.OPENED:
                 ItemHistoryItemOpenedBinding itemHistoryItemOpenedBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_history_item_opened, parent, false);
                 viewHolder = new OpenedViewHolder(itemHistoryItemOpenedBinding);
                 break;
-            case 4: //Footer
+            case HistoryModelHolder.FOOTER:
                 ItemHistoryItemFooterBinding itemHistoryItemFooterBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_history_item_footer, parent, false);
                 viewHolder = new FooterViewHolder(itemHistoryItemFooterBinding);
                 break;
-            case 5://Footer message
+            case HistoryModelHolder.FOOTER_MSG:
                 ItemHistoryItemFooterMsgBinding itemHistoryFooterMsgBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_history_item_footer_msg, parent, false);
                 viewHolder = new SafetyTripHistoryAdapter.FooterMsgViewHolder(itemHistoryFooterMsgBinding);
                 break;
-            case 1: //header
+            case HistoryModelHolder.HEADER:
             default:
                 ItemHistoryHeaderBinding itemHistoryHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_history_header, parent, false);
                 viewHolder = new FillerViewHolder(itemHistoryHeaderBinding);
@@ -332,8 +332,8 @@ public class SafetyTripHistoryAdapter extends RecyclerView.Adapter<SafetyTripHis
                 //Draw marker on location
                 //if the index of the marker is pressed index
                 if (currMarker == pressedMarkerIndex) {
-                    Drawable myL = App.self().getDrawable(R.drawable.selected_marker);
-                    iconBDF = BitmapDescriptorFactory.fromBitmap(drawableToBitmap(myL));
+                    Drawable selectedIcon = App.self().getDrawable(R.drawable.selected_marker);
+                    iconBDF = BitmapDescriptorFactory.fromBitmap(drawableToBitmap(selectedIcon));
                 } else
                     iconBDF = BitmapDescriptorFactory.fromResource(R.drawable.safety_marker);
                 break;
@@ -392,13 +392,13 @@ public class SafetyTripHistoryAdapter extends RecyclerView.Adapter<SafetyTripHis
         int type = getItemViewType(position);
         switch (type) {
             // Footer types 4 and 5 need no data, so they are not bound.
-            case 1:
+            case HistoryModelHolder.HEADER:
                 setHeaderCellData((ItemHistoryHeaderBinding) holder.getDataBinding(), provideData);
                 break;
-            case 2:
+            case HistoryModelHolder.CLOSED:
                 setClosedCellData((ItemHistoryItemClosedBinding) holder.getDataBinding(), provideData, position);
                 break;
-            case 3:
+            case HistoryModelHolder.OPENED:
                 setOpenCellData((ItemHistoryItemOpenedBinding) holder.getDataBinding(), holder, provideData, position);
                 break;
 
