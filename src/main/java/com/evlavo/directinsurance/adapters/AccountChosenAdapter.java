@@ -46,8 +46,8 @@ public class AccountChosenAdapter extends RecyclerView.Adapter<AccountChosenAdap
 	@NonNull
 	@Override
 	public CarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		ItemAcountToChoseBinding itemBilling = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_acount_to_chose, parent, false);
-		return new CarViewHolder(itemBilling);
+		ItemAcountToChoseBinding itemAccount = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_acount_to_chose, parent, false);
+		return new CarViewHolder(itemAccount);
 	}
 
 	@Override

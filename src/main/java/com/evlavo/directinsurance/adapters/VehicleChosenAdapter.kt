@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evlavo.directinsurance.R
@@ -24,12 +23,12 @@ class VehicleChosenAdapter(private val vehiclesList: ArrayList<VehicleItem>) : R
     class VehicleItem(val name: String, val plate: String, val isSelected: Boolean)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<DialogChooseVehicleItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.dialog_choose_vehicle_item,
             parent,
             false
-        ) as DialogChooseVehicleItemBinding
+        )
 
         binding.root.setOnClickListener {
             // Reads the item bound at click time, not at creation, so recycled rows report the
