@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 
 import com.evlavo.directinsurance.App;
+import com.evlavo.directinsurance.BuildConfig;
 import com.evlavo.directinsurance.MainActivity;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.databinding.ActivityMainBinding;
@@ -107,7 +108,7 @@ public class CustomDrawer extends ConstraintLayout implements View.OnClickListen
 
         // the home window is selected by default
         dataBinding.homeWindow.setSelected(true);
-        String versionToShow = "0.0.76";
+        String versionToShow = BuildConfig.VERSION_NAME;
         if (PrefsUtils.getinstance().isInDebugMode())
             versionToShow += " QA";
 
@@ -116,7 +117,7 @@ public class CustomDrawer extends ConstraintLayout implements View.OnClickListen
 
     public void updateDebugMode() {
         // Same label logic as init. Call this after the debug flag changes and keep both in step.
-        String versionToShow = "0.0.76";
+        String versionToShow = BuildConfig.VERSION_NAME;
         if (PrefsUtils.getinstance().isInDebugMode())
             versionToShow += " QA";
 
@@ -447,20 +448,20 @@ public class CustomDrawer extends ConstraintLayout implements View.OnClickListen
         // opening the scanner. On failure the response goes to connectStatus. The account is read
         // once per tap: the observer removes itself, so later account updates do not act again.
         if (v.getId() == R.id.qr_scanner) {
-            mainActivity.getViewModel().getActiveAccount().observe(mainActivity, scan -> {
+            mainActivity.getViewModel().getActiveAccount().observe(mainActivity, account -> {
                 mainActivity.getViewModel().getActiveAccount().removeObservers(mainActivity);
-                VehicleModel currVehicle = scan.getVehicle();
+                VehicleModel currVehicle = account.getVehicle();
 
                 if (currVehicle != null && currVehicle.isConnectUserActive()) {
-                    mainActivity.getViewModel().disconnectFromConnectit().observe(mainActivity, bBool -> {
+                    mainActivity.getViewModel().disconnectFromConnectit().observe(mainActivity, response -> {
 
-                        if (bBool.isResponseOk()) {
+                        if (response.isResponseOk()) {
                             currVehicle.setConnectUserActive(false);
                             mainActivity.setDrawerData(currVehicle);
                         } else {
                             // connectStatus is non-null only after checkConnectError has been
                             // called.
-                            connectStatus.postValue(bBool);
+                            connectStatus.postValue(response);
                         }
                     });
                 } else {
