@@ -132,8 +132,8 @@ public class BoxedCustomEditInput extends ConstraintLayout {
         dataBinding.edtText.requestFocus();
     }
 
-    public void monitorKeyBoard(OnKeyListener onKeyLoser) {
-        dataBinding.edtText.setOnKeyListener(onKeyLoser);
+    public void monitorKeyBoard(OnKeyListener listener) {
+        dataBinding.edtText.setOnKeyListener(listener);
     }
 
     /**
@@ -276,12 +276,12 @@ public class BoxedCustomEditInput extends ConstraintLayout {
         if (_checker != null && textWatcher == null) {
             this.textWatcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 

@@ -102,26 +102,26 @@ public class CustomEditInput extends ConstraintLayout {
                 setEditMaxLength(maxLetters + 1);
 
 
-                // first and second hold the current and previous lengths, so the watcher can tell
+                // currentLength and previousLength let the watcher tell
                 // typing from deleting. The edits below re-enter this method. After an insert the
                 // length is 11, and after a delete it is 9, so neither branch runs again.
                 dataBinding.edtText.addTextChangedListener(new MyTextWatcher() {
 
-                    int first = 0, second = 0;
+                    int currentLength = 0, previousLength = 0;
 
 
                     @Override
                     public void afterTextChanged(Editable s) {
 
-                        second = first;
-                        first = s.length();
+                        previousLength = currentLength;
+                        currentLength = s.length();
 
                         // Growing to 10 characters puts a dash after the third: "0501234567"
                         // becomes "050-1234567".
-                        if ((s.length() == 10) && (first > second)) {
+                        if ((s.length() == 10) && (currentLength > previousLength)) {
                             String input = new StringBuilder(s.toString()).insert(3, '-').toString();
                             s.replace(0, s.length(), input); // <-- note that this modifies s in place
-                        } else if ((s.length() == 10) && (first < second)) {
+                        } else if ((s.length() == 10) && (currentLength < previousLength)) {
                             int start = s.toString().indexOf("-");
                             if (start >= 0)
                                 s.delete(start, start + 1); // <-- note that this modifies s in place
@@ -229,10 +229,10 @@ public class CustomEditInput extends ConstraintLayout {
 
         // On focus the hint shortens and the underline is redrawn for the focused state. It also
         // clears the text if the clearTextOnFocus attribute asked for that.
-        dataBinding.edtText.setOnFocusChangeListener((view, b) -> {
-            changeEditTextHint(fullHintMsg, shortHintMsg, b);
-            markFieldAsFocusedWithLine(b);
-            if (needs2ClearField && b) {
+        dataBinding.edtText.setOnFocusChangeListener((view, hasFocus) -> {
+            changeEditTextHint(fullHintMsg, shortHintMsg, hasFocus);
+            markFieldAsFocusedWithLine(hasFocus);
+            if (needs2ClearField && hasFocus) {
                 clearField();                        // clear edit field whenever requested to
             }
         });
@@ -249,12 +249,12 @@ public class CustomEditInput extends ConstraintLayout {
     /**
      * Without a short hint the full hint stays in place in both states.
      */
-    private void changeEditTextHint(String fullHintMsg, String shortHintMsg, boolean b) {
+    private void changeEditTextHint(String fullHintMsg, String shortHintMsg, boolean hasFocus) {
 
         if (shortHintMsg.isEmpty())
             return;
 
-        if (b) {
+        if (hasFocus) {
             dataBinding.edtTextHolder.setHint(shortHintMsg);
 
         } else {
