@@ -6,7 +6,7 @@ public final class App$$ExternalSyntheticApiModelOutline0 {
     /**
      * NotificationChannel exists only from API 26, so call this only on those versions.
      */
-    public static NotificationChannel m(String str, CharSequence charSequence, int i) {
-        return new NotificationChannel(str, charSequence, i);
+    public static NotificationChannel newNotificationChannel(String id, CharSequence name, int importance) {
+        return new NotificationChannel(id, name, importance);
     }
 }
