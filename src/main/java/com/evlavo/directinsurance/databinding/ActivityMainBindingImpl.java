@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -64,13 +65,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.autoCloseDialog == variableId) {
             setAutoCloseDialog((boolean) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.dialogCancelable == variableId) {
             setDialogCancelable((boolean) variable);
         }
-        else if (34 == variableId) {
+        else if (BR.dialogEnabled == variableId) {
             setDialogEnabled((boolean) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.dialogEnabled);
         super.requestRebind();
     }
 

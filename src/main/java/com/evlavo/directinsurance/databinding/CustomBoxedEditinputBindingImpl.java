@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 public class CustomBoxedEditinputBindingImpl extends CustomBoxedEditinputBinding {
@@ -62,7 +63,7 @@ public class CustomBoxedEditinputBindingImpl extends CustomBoxedEditinputBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (38 == variableId) {
+        if (BR.errorString == variableId) {
             setErrorString((String) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -102,22 +103,22 @@ public class CustomDrawerBindingImpl extends CustomDrawerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (36 == variableId) {
+        if (BR.drawerOpen == variableId) {
             setDrawerOpen((java.lang.Boolean) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (53 == variableId) {
+        else if (BR.insuranceActive == variableId) {
             setInsuranceActive((boolean) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.modelName == variableId) {
             setModelName((java.lang.String) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.carPlate == variableId) {
             setCarPlate((java.lang.String) variable);
         }
-        else if (82 == variableId) {
+        else if (BR.unreadMessages == variableId) {
             setUnreadMessages((int) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class CustomDrawerBindingImpl extends CustomDrawerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -145,7 +146,7 @@ public class CustomDrawerBindingImpl extends CustomDrawerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.insuranceActive);
         super.requestRebind();
     }
     @Override
@@ -154,7 +155,7 @@ public class CustomDrawerBindingImpl extends CustomDrawerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.modelName);
         super.requestRebind();
     }
     @Override
@@ -163,7 +164,7 @@ public class CustomDrawerBindingImpl extends CustomDrawerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.carPlate);
         super.requestRebind();
     }
     @Override
@@ -172,7 +173,7 @@ public class CustomDrawerBindingImpl extends CustomDrawerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.unreadMessages);
         super.requestRebind();
     }
 

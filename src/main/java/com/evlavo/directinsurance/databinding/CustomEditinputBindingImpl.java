@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 public class CustomEditinputBindingImpl extends CustomEditinputBinding {
@@ -72,10 +73,10 @@ public class CustomEditinputBindingImpl extends CustomEditinputBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // An unknown variableId returns false and leaves both fields untouched.
-        if (49 == variableId) {
+        if (BR.hasError == variableId) {
             setHasError((Boolean) variable);
         }
-        else if (38 == variableId) {
+        else if (BR.errorString == variableId) {
             setErrorString((String) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 public class CustomTopbarBindingImpl extends CustomTopbarBinding {
@@ -74,13 +75,13 @@ public class CustomTopbarBindingImpl extends CustomTopbarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.actionBack == variableId) {
             setActionBack((Boolean) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (82 == variableId) {
+        else if (BR.unreadMessages == variableId) {
             // Unboxing cast: a null variable throws NullPointerException here.
             setUnreadMessages((int) variable);
         }
@@ -98,7 +99,7 @@ public class CustomTopbarBindingImpl extends CustomTopbarBinding {
             // change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.actionBack);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class CustomTopbarBindingImpl extends CustomTopbarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class CustomTopbarBindingImpl extends CustomTopbarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.unreadMessages);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -98,31 +99,31 @@ public class DialogAddUserToCarBindingImpl extends DialogAddUserToCarBinding {
         // fullCarName. A null for 70 or 55 fails on unboxing, and an unknown id returns false
         // without changing anything.
         boolean variableSet = true;
-        if (70 == variableId) {
+        if (BR.showErrorMessage == variableId) {
             setShowErrorMessage((boolean) variable);
         }
-        else if (44 == variableId) {
+        else if (BR.firstNameEntered == variableId) {
             setFirstNameEntered((java.lang.Boolean) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.TZEntered == variableId) {
             setTZEntered((java.lang.Boolean) variable);
         }
-        else if (55 == variableId) {
+        else if (BR.isFieldsOk == variableId) {
             setIsFieldsOk((boolean) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.PhoneEntered == variableId) {
             setPhoneEntered((java.lang.Boolean) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.car_model == variableId) {
             setCarModel((java.util.Calendar) variable);
         }
-        else if (60 == variableId) {
+        else if (BR.lastNameEntered == variableId) {
             setLastNameEntered((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.FullCarName == variableId) {
             setFullCarName((java.lang.String) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class DialogAddUserToCarBindingImpl extends DialogAddUserToCarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.showErrorMessage);
         super.requestRebind();
     }
     /**
@@ -156,7 +157,7 @@ public class DialogAddUserToCarBindingImpl extends DialogAddUserToCarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     /**
@@ -172,7 +173,7 @@ public class DialogAddUserToCarBindingImpl extends DialogAddUserToCarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.isFieldsOk);
         super.requestRebind();
     }
     /**
@@ -202,7 +203,7 @@ public class DialogAddUserToCarBindingImpl extends DialogAddUserToCarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.FullCarName);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
+
 /**
  * Dirty bits: 0x1 adapter, 0x2 listener, 0x4 userCarName, 0x8 full rebind.
  */
@@ -58,13 +60,13 @@ public class DialogChooseVehicleBindingImpl extends DialogChooseVehicleBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((com.evlavo.directinsurance.adapters.VehicleChosenAdapter) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.userCarName == variableId) {
             setUserCarName((java.lang.String) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class DialogChooseVehicleBindingImpl extends DialogChooseVehicleBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -88,7 +90,7 @@ public class DialogChooseVehicleBindingImpl extends DialogChooseVehicleBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -97,7 +99,7 @@ public class DialogChooseVehicleBindingImpl extends DialogChooseVehicleBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.userCarName);
         super.requestRebind();
     }
 

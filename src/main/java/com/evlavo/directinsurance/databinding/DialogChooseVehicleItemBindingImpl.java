@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -67,7 +68,7 @@ public class DialogChooseVehicleItemBindingImpl extends DialogChooseVehicleItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (87 == variableId) {
+        if (BR.vehicleItem == variableId) {
             setVehicleItem((com.evlavo.directinsurance.adapters.VehicleChosenAdapter.VehicleItem) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class DialogChooseVehicleItemBindingImpl extends DialogChooseVehicleItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.vehicleItem);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
+
 /**
  * Binds a click listener, a title and a message into the error dialog. Bit 0x1 marks the listener,
  * 0x2 the title, 0x4 the message and 0x8 a full rebind.
@@ -73,13 +75,13 @@ public class DialogErrorMessageBindingImpl extends DialogErrorMessageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // An unknown id leaves variableSet false, so the caller learns the variable was not taken.
-        if (61 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.errorTitle == variableId) {
             setErrorTitle((java.lang.String) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.errorMessage == variableId) {
             setErrorMessage((java.lang.String) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class DialogErrorMessageBindingImpl extends DialogErrorMessageBinding  {
             // change made during a pass is picked up by the next one.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -105,7 +107,7 @@ public class DialogErrorMessageBindingImpl extends DialogErrorMessageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.errorTitle);
         super.requestRebind();
     }
     @Override
@@ -114,7 +116,7 @@ public class DialogErrorMessageBindingImpl extends DialogErrorMessageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.errorMessage);
         super.requestRebind();
     }
 

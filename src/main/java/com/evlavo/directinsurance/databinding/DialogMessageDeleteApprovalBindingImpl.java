@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
+
 /**
  * Dirty bits: 0x1 listener, 0x2 title, 0x4 message, 0x8 full rebind. Bits 0x10 to 0x200 are set
  * only on the local copy in executeBindings.
@@ -73,13 +75,13 @@ public class DialogMessageDeleteApprovalBindingImpl extends DialogMessageDeleteA
         boolean variableSet = true;
         // An id outside the three declared ones returns false, so the caller learns it was not
         // taken.
-        if (61 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.errorTitle == variableId) {
             setErrorTitle((java.lang.String) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.errorMessage == variableId) {
             setErrorMessage((java.lang.String) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class DialogMessageDeleteApprovalBindingImpl extends DialogMessageDeleteA
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -105,7 +107,7 @@ public class DialogMessageDeleteApprovalBindingImpl extends DialogMessageDeleteA
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.errorTitle);
         super.requestRebind();
     }
     @Override
@@ -114,7 +116,7 @@ public class DialogMessageDeleteApprovalBindingImpl extends DialogMessageDeleteA
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.errorMessage);
         super.requestRebind();
     }
 

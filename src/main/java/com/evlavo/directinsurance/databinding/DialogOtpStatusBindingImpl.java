@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -106,10 +107,10 @@ public class DialogOtpStatusBindingImpl extends DialogOtpStatusBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (84 == variableId) {
+        else if (BR.userName == variableId) {
             setUserName((java.lang.String) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class DialogOtpStatusBindingImpl extends DialogOtpStatusBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -133,7 +134,7 @@ public class DialogOtpStatusBindingImpl extends DialogOtpStatusBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.userName);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -70,10 +71,10 @@ public class DialogSetCarNameBindingImpl extends DialogSetCarNameBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.FullCarName == variableId) {
             setFullCarName((java.lang.String) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class DialogSetCarNameBindingImpl extends DialogSetCarNameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -97,7 +98,7 @@ public class DialogSetCarNameBindingImpl extends DialogSetCarNameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.FullCarName);
         super.requestRebind();
     }
 

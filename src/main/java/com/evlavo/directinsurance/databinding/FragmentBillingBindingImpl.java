@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -93,13 +94,13 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
         boolean variableSet = true;
         // These ids must match the ones the setters pass to notifyPropertyChanged. A mismatched id
         // returns false and the value is dropped.
-        if (83 == variableId) {
+        if (BR.userCarName == variableId) {
             setUserCarName((java.lang.String) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.billingAdapter == variableId) {
             setBillingAdapter((com.evlavo.directinsurance.adapters.BillingAdapter) variable);
         }
-        else if (45 == variableId) {
+        else if (BR.foundData == variableId) {
             setFoundData((boolean) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.userCarName);
         super.requestRebind();
     }
     public void setBillingAdapter(@Nullable com.evlavo.directinsurance.adapters.BillingAdapter BillingAdapter) {
@@ -121,7 +122,7 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.billingAdapter);
         super.requestRebind();
     }
     public void setFoundData(boolean FoundData) {
@@ -129,7 +130,7 @@ public class FragmentBillingBindingImpl extends FragmentBillingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.foundData);
         super.requestRebind();
     }
 

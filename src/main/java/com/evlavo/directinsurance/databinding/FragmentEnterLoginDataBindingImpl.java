@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -93,28 +94,28 @@ public class FragmentEnterLoginDataBindingImpl extends FragmentEnterLoginDataBin
         boolean variableSet = true;
         // These ids must match those the setters pass to notifyPropertyChanged. An unknown id
         // returns false.
-        if (72 == variableId) {
+        if (BR.termsAgreed == variableId) {
             setTermsAgreed((java.lang.Boolean) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.plateNotValid == variableId) {
             setPlateNotValid((java.lang.Boolean) variable);
         }
-        else if (70 == variableId) {
+        else if (BR.showErrorMessage == variableId) {
             setShowErrorMessage((java.lang.Boolean) variable);
         }
-        else if (68 == variableId) {
+        else if (BR.phoneNotValid == variableId) {
             setPhoneNotValid((java.lang.Boolean) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.addVehicleModeEnabled == variableId) {
             setAddVehicleModeEnabled((boolean) variable);
         }
-        else if (57 == variableId) {
+        else if (BR.isLoading == variableId) {
             setIsLoading((boolean) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.canAskOtp == variableId) {
             setCanAskOtp((java.lang.Boolean) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class FragmentEnterLoginDataBindingImpl extends FragmentEnterLoginDataBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     public void setAddVehicleModeEnabled(boolean AddVehicleModeEnabled) {
@@ -153,7 +154,7 @@ public class FragmentEnterLoginDataBindingImpl extends FragmentEnterLoginDataBin
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.addVehicleModeEnabled);
         super.requestRebind();
     }
     public void setIsLoading(boolean IsLoading) {
@@ -161,7 +162,7 @@ public class FragmentEnterLoginDataBindingImpl extends FragmentEnterLoginDataBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
     public void setCanAskOtp(@Nullable java.lang.Boolean CanAskOtp) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -83,22 +84,22 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.foundData == variableId) {
             setFoundData((boolean) variable);
         }
-        else if (66 == variableId) {
+        else if (BR.monthName == variableId) {
             setMonthName((java.lang.String) variable);
         }
-        else if (51 == variableId) {
+        else if (BR.historyListAdapter == variableId) {
             setHistoryListAdapter((com.evlavo.directinsurance.adapters.SafetyTripHistoryAdapter) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.currDate == variableId) {
             setCurrDate((java.lang.String) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.userCarName == variableId) {
             setUserCarName((java.lang.String) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.foundData);
         super.requestRebind();
     }
     @Override
@@ -122,7 +123,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.monthName);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.historyListAdapter);
         super.requestRebind();
     }
     @Override
@@ -140,7 +141,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.currDate);
         super.requestRebind();
     }
     @Override
@@ -149,7 +150,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -158,7 +159,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.userCarName);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evlavo.directinsurance.DataBindingExt;
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -121,28 +122,28 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (84 == variableId) {
+        if (BR.userName == variableId) {
             setUserName((String) variable);
         }
-        else if (50 == variableId) {
+        else if (BR.hasMultipleAccounts == variableId) {
             setHasMultipleAccounts((Boolean) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.distance == variableId) {
             setDistance((String) variable);
         }
-        else if (56 == variableId) {
+        else if (BR.isInsuranceActive == variableId) {
             setIsInsuranceActive((Boolean) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.userCarName == variableId) {
             setUserCarName((String) variable);
         }
-        else if (77 == variableId) {
+        else if (BR.tripDistance == variableId) {
             setTripDistance((String) variable);
         }
-        else if (88 == variableId) {
+        else if (BR.waitForServerAnswer == variableId) {
             setWaitForServerAnswer((Boolean) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.userName);
         super.requestRebind();
     }
     public void setHasMultipleAccounts(boolean HasMultipleAccounts) {
@@ -169,7 +170,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.hasMultipleAccounts);
         super.requestRebind();
     }
     public void setDistance(@Nullable String Distance) {
@@ -177,7 +178,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.distance);
         super.requestRebind();
     }
     public void setIsInsuranceActive(boolean IsInsuranceActive) {
@@ -185,7 +186,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.isInsuranceActive);
         super.requestRebind();
     }
     public void setListener(@Nullable android.view.View.OnClickListener Listener) {
@@ -193,7 +194,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     public void setUserCarName(@Nullable String UserCarName) {
@@ -201,7 +202,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.userCarName);
         super.requestRebind();
     }
     public void setTripDistance(@Nullable String TripDistance) {
@@ -209,7 +210,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.tripDistance);
         super.requestRebind();
     }
     public void setWaitForServerAnswer(boolean WaitForServerAnswer) {
@@ -217,7 +218,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.waitForServerAnswer);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.adapters.ManageCarAdapter;
 
@@ -75,10 +76,10 @@ public class FragmentManageUsersCarsBindingImpl extends FragmentManageUsersCarsB
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable is not part of this
         // layout.
-        if (74 == variableId) {
+        if (BR.topBarTitle == variableId) {
             setTopBarTitle((String) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.carlistadapter == variableId) {
             setCarlistadapter((com.evlavo.directinsurance.adapters.ManageCarAdapter) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentManageUsersCarsBindingImpl extends FragmentManageUsersCarsB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.carlistadapter);
         super.requestRebind();
     }
 

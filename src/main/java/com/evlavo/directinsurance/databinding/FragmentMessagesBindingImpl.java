@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -83,16 +84,16 @@ public class FragmentMessagesBindingImpl extends FragmentMessagesBinding {
         // These ids must match the ones each setter passes to notifyPropertyChanged. A value of
         // the wrong type throws ClassCastException, and a null for 54 cannot be unboxed to boolean
         // and throws NullPointerException.
-        if (83 == variableId) {
+        if (BR.userCarName == variableId) {
             setUserCarName((String) variable);
         }
-        else if (64 == variableId) {
+        else if (BR.messageTitle == variableId) {
             setMessageTitle((String) variable);
         }
-        else if (54 == variableId) {
+        else if (BR.isEmpty == variableId) {
             setIsEmpty((Boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.evlavo.directinsurance.adapters.MessagesAdapter) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FragmentMessagesBindingImpl extends FragmentMessagesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.userCarName);
         super.requestRebind();
     }
     public void setMessageTitle(@Nullable String MessageTitle) {
@@ -114,7 +115,7 @@ public class FragmentMessagesBindingImpl extends FragmentMessagesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.messageTitle);
         super.requestRebind();
     }
     public void setIsEmpty(boolean IsEmpty) {
@@ -122,7 +123,7 @@ public class FragmentMessagesBindingImpl extends FragmentMessagesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
     public void setAdapter(@Nullable com.evlavo.directinsurance.adapters.MessagesAdapter Adapter) {
@@ -130,7 +131,7 @@ public class FragmentMessagesBindingImpl extends FragmentMessagesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

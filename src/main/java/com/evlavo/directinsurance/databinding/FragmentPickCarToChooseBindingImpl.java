@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -75,13 +76,13 @@ public class FragmentPickCarToChooseBindingImpl extends FragmentPickCarToChooseB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.accountListAdapter == variableId) {
             setAccountListAdapter((com.evlavo.directinsurance.adapters.AccountChosenAdapter) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (84 == variableId) {
+        else if (BR.userName == variableId) {
             setUserName((java.lang.String) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class FragmentPickCarToChooseBindingImpl extends FragmentPickCarToChooseB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.accountListAdapter);
         super.requestRebind();
     }
     public void setListener(@Nullable android.view.View.OnClickListener Listener) {
@@ -108,7 +109,7 @@ public class FragmentPickCarToChooseBindingImpl extends FragmentPickCarToChooseB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.userName);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evlavo.directinsurance.DataBindingExt;
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -144,37 +145,37 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (47 == variableId) {
+        if (BR.gotSafety == variableId) {
             setGotSafety((boolean) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((android.view.View.OnClickListener) variable);
         }
-        else if (57 == variableId) {
+        else if (BR.isLoading == variableId) {
             setIsLoading((boolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.Accelerations == variableId) {
             setAccelerations((java.lang.String) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.userCarName == variableId) {
             setUserCarName((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.Turns == variableId) {
             setTurns((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.Brakes == variableId) {
             setBrakes((java.lang.String) variable);
         }
-        else if (48 == variableId) {
+        else if (BR.grade == variableId) {
             setGrade((java.lang.String) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.currMonth == variableId) {
             setCurrMonth((boolean) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.ExceededSpeedLimits == variableId) {
             setExceededSpeedLimits((java.lang.String) variable);
         }
-        else if (66 == variableId) {
+        else if (BR.monthName == variableId) {
             setMonthName((java.lang.String) variable);
         }
         else {
@@ -191,7 +192,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.gotSafety);
         super.requestRebind();
     }
     @Override
@@ -200,7 +201,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -209,7 +210,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
     @Override
@@ -218,7 +219,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.Accelerations);
         super.requestRebind();
     }
     @Override
@@ -227,7 +228,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.userCarName);
         super.requestRebind();
     }
     @Override
@@ -236,7 +237,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.Turns);
         super.requestRebind();
     }
     @Override
@@ -245,7 +246,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.Brakes);
         super.requestRebind();
     }
     @Override
@@ -254,7 +255,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.grade);
         super.requestRebind();
     }
     @Override
@@ -263,7 +264,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.currMonth);
         super.requestRebind();
     }
     @Override
@@ -272,7 +273,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.ExceededSpeedLimits);
         super.requestRebind();
     }
     @Override
@@ -281,7 +282,7 @@ public class FragmentSafetyBindingImpl extends FragmentSafetyBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.monthName);
         super.requestRebind();
     }
 

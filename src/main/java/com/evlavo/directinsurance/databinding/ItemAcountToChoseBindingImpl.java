@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evlavo.directinsurance.DataBindingExt;
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -75,13 +76,13 @@ public class ItemAcountToChoseBindingImpl extends ItemAcountToChoseBinding  {
         // Each id matches its setter's notifyPropertyChanged call. An unknown id returns false,
         // and a value of the wrong type throws ClassCastException.
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.carData == variableId) {
             setCarData((com.evlavo.directinsurance.network.models.coremodels.VehicleModel) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.carName == variableId) {
             setCarName((java.lang.String) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.carPlate == variableId) {
             setCarPlate((java.lang.String) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ItemAcountToChoseBindingImpl extends ItemAcountToChoseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.carData);
         super.requestRebind();
     }
     @Override
@@ -107,7 +108,7 @@ public class ItemAcountToChoseBindingImpl extends ItemAcountToChoseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.carName);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class ItemAcountToChoseBindingImpl extends ItemAcountToChoseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.carPlate);
         super.requestRebind();
     }
 

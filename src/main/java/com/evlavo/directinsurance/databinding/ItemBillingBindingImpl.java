@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -89,19 +90,19 @@ public class ItemBillingBindingImpl extends ItemBillingBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (16 == variableId) {
+        if (BR.billingDist == variableId) {
             setBillingDist((String) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.billingPrice == variableId) {
             setBillingPrice((String) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.billingPriceExtra == variableId) {
             setBillingPriceExtra((String) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.billingDate == variableId) {
             setBillingDate((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.billingDistExtra == variableId) {
             setBillingDistExtra((String) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ItemBillingBindingImpl extends ItemBillingBinding {
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding are notified before the rebind is scheduled.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.billingDist);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class ItemBillingBindingImpl extends ItemBillingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.billingPrice);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class ItemBillingBindingImpl extends ItemBillingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.billingPriceExtra);
         super.requestRebind();
     }
     @Override
@@ -146,7 +147,7 @@ public class ItemBillingBindingImpl extends ItemBillingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.billingDate);
         super.requestRebind();
     }
     @Override
@@ -155,7 +156,7 @@ public class ItemBillingBindingImpl extends ItemBillingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.billingDistExtra);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.adapters.ManageUserAdapter;
 
@@ -98,19 +99,19 @@ public class ItemCarManageBindingImpl extends ItemCarManageBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.carName == variableId) {
             setCarName((String) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.canUpdateUsers == variableId) {
             setCanUpdateUsers((boolean) variable);
         }
-        else if (86 == variableId) {
+        else if (BR.usersAdapter == variableId) {
             setUsersAdapter((com.evlavo.directinsurance.adapters.ManageUserAdapter) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.carPlate == variableId) {
             setCarPlate((String) variable);
         }
-        else if (27 == variableId) {
+        else if (BR.currCar == variableId) {
             setCurrCar((boolean) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ItemCarManageBindingImpl extends ItemCarManageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.carName);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class ItemCarManageBindingImpl extends ItemCarManageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.canUpdateUsers);
         super.requestRebind();
     }
     @Override
@@ -143,7 +144,7 @@ public class ItemCarManageBindingImpl extends ItemCarManageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.usersAdapter);
         super.requestRebind();
     }
     @Override
@@ -152,7 +153,7 @@ public class ItemCarManageBindingImpl extends ItemCarManageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.carPlate);
         super.requestRebind();
     }
     @Override
@@ -161,7 +162,7 @@ public class ItemCarManageBindingImpl extends ItemCarManageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.currCar);
         super.requestRebind();
     }
 

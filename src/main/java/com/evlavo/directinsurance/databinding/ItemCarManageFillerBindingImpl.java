@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -62,7 +63,7 @@ public class ItemCarManageFillerBindingImpl extends ItemCarManageFillerBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.DateItem == variableId) {
             setDateItem((java.lang.String) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ItemCarManageFillerBindingImpl extends ItemCarManageFillerBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.DateItem);
         super.requestRebind();
     }
 

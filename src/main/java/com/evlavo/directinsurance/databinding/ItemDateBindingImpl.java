@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
+
 /**
  * Binds one String variable, dateItem, to the txt view. Dirty bits: 0x1 is dateItem and 0x2 is a
  * full invalidation.
@@ -67,7 +69,7 @@ public class ItemDateBindingImpl extends ItemDateBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 3 is the generated id of the dateItem variable
-        if (3 == variableId) {
+        if (BR.DateItem == variableId) {
             // A value that is not a String throws ClassCastException. A null is passed through.
             setDateItem((java.lang.String) variable);
         }
@@ -82,7 +84,7 @@ public class ItemDateBindingImpl extends ItemDateBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.DateItem);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -74,13 +75,13 @@ public class ItemHistoryHeaderBindingImpl extends ItemHistoryHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // generated variable ids: 75 tripCount, 76 tripDist, 30 dayDate
-        if (75 == variableId) {
+        if (BR.tripCount == variableId) {
             setTripCount((java.lang.String) variable);
         }
-        else if (76 == variableId) {
+        else if (BR.tripDist == variableId) {
             setTripDist((java.lang.String) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.dayDate == variableId) {
             setDayDate((java.lang.String) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ItemHistoryHeaderBindingImpl extends ItemHistoryHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.tripCount);
         super.requestRebind();
     }
     public void setTripDist(@Nullable java.lang.String TripDist) {
@@ -105,7 +106,7 @@ public class ItemHistoryHeaderBindingImpl extends ItemHistoryHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.tripDist);
         super.requestRebind();
     }
     public void setDayDate(@Nullable java.lang.String DayDate) {
@@ -113,7 +114,7 @@ public class ItemHistoryHeaderBindingImpl extends ItemHistoryHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.dayDate);
         super.requestRebind();
     }
 

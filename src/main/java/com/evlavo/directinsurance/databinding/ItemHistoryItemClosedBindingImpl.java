@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -92,19 +93,19 @@ public class ItemHistoryItemClosedBindingImpl extends ItemHistoryItemClosedBindi
         // An unknown id leaves everything unchanged and returns false.
         boolean variableSet = true;
         // generated variable ids: 81 tripStartTime, 78 tripEndAddress, 80 tripStartAddress, 76 tripDist, 79 tripEndTime
-        if (81 == variableId) {
+        if (BR.tripStartTime == variableId) {
             setTripStartTime((java.lang.String) variable);
         }
-        else if (78 == variableId) {
+        else if (BR.tripEndAddress == variableId) {
             setTripEndAddress((java.lang.String) variable);
         }
-        else if (80 == variableId) {
+        else if (BR.tripStartAddress == variableId) {
             setTripStartAddress((java.lang.String) variable);
         }
-        else if (76 == variableId) {
+        else if (BR.tripDist == variableId) {
             setTripDist((java.lang.String) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.tripEndTime == variableId) {
             setTripEndTime((java.lang.String) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class ItemHistoryItemClosedBindingImpl extends ItemHistoryItemClosedBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.tripStartTime);
         super.requestRebind();
     }
     public void setTripEndAddress(@Nullable java.lang.String TripEndAddress) {
@@ -126,7 +127,7 @@ public class ItemHistoryItemClosedBindingImpl extends ItemHistoryItemClosedBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.tripEndAddress);
         super.requestRebind();
     }
     public void setTripStartAddress(@Nullable java.lang.String TripStartAddress) {
@@ -134,7 +135,7 @@ public class ItemHistoryItemClosedBindingImpl extends ItemHistoryItemClosedBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.tripStartAddress);
         super.requestRebind();
     }
     public void setTripDist(@Nullable java.lang.String TripDist) {
@@ -142,7 +143,7 @@ public class ItemHistoryItemClosedBindingImpl extends ItemHistoryItemClosedBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.tripDist);
         super.requestRebind();
     }
     public void setTripEndTime(@Nullable java.lang.String TripEndTime) {
@@ -150,7 +151,7 @@ public class ItemHistoryItemClosedBindingImpl extends ItemHistoryItemClosedBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.tripEndTime);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evlavo.directinsurance.DataBindingExt;
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -119,37 +120,37 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         boolean variableSet = true;
         // Returns false for an id this layout does not use, so the caller can tell nothing was
         // set. A null value for the two boolean ids throws on unboxing.
-        if (40 == variableId) {
+        if (BR.eventId == variableId) {
             setEventId((java.lang.String) variable);
         }
-        else if (78 == variableId) {
+        else if (BR.tripEndAddress == variableId) {
             setTripEndAddress((java.lang.String) variable);
         }
-        else if (43 == variableId) {
+        else if (BR.eventTime == variableId) {
             setEventTime((java.lang.String) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.eventLocation == variableId) {
             setEventLocation((java.lang.String) variable);
         }
-        else if (81 == variableId) {
+        else if (BR.tripStartTime == variableId) {
             setTripStartTime((java.lang.String) variable);
         }
-        else if (80 == variableId) {
+        else if (BR.tripStartAddress == variableId) {
             setTripStartAddress((java.lang.String) variable);
         }
-        else if (76 == variableId) {
+        else if (BR.tripDist == variableId) {
             setTripDist((java.lang.String) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.tripEndTime == variableId) {
             setTripEndTime((java.lang.String) variable);
         }
-        else if (71 == variableId) {
+        else if (BR.showEventDetails == variableId) {
             setShowEventDetails((boolean) variable);
         }
-        else if (42 == variableId) {
+        else if (BR.eventName == variableId) {
             setEventName((java.lang.String) variable);
         }
-        else if (57 == variableId) {
+        else if (BR.isLoading == variableId) {
             setIsLoading((boolean) variable);
         }
         else {
@@ -166,7 +167,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.eventId);
         super.requestRebind();
     }
     @Override
@@ -175,7 +176,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.tripEndAddress);
         super.requestRebind();
     }
     @Override
@@ -184,7 +185,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.eventTime);
         super.requestRebind();
     }
     @Override
@@ -193,7 +194,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.eventLocation);
         super.requestRebind();
     }
     @Override
@@ -202,7 +203,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.tripStartTime);
         super.requestRebind();
     }
     @Override
@@ -211,7 +212,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.tripStartAddress);
         super.requestRebind();
     }
     @Override
@@ -220,7 +221,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.tripDist);
         super.requestRebind();
     }
     @Override
@@ -229,7 +230,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.tripEndTime);
         super.requestRebind();
     }
     @Override
@@ -238,7 +239,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.showEventDetails);
         super.requestRebind();
     }
     @Override
@@ -247,7 +248,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.eventName);
         super.requestRebind();
     }
     @Override
@@ -256,7 +257,7 @@ public class ItemHistoryItemOpenedBindingImpl extends ItemHistoryItemOpenedBindi
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 

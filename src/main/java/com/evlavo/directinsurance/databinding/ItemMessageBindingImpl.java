@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -113,25 +114,25 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements com.ev
         boolean variableSet = true;
         // Unknown ids return false, so the caller learns this layout lacks that variable. A null
         // for the two boolean ids throws NullPointerException on unboxing.
-        if (62 == variableId) {
+        if (BR.loading == variableId) {
             setLoading((boolean) variable);
         }
-        else if (54 == variableId) {
+        else if (BR.isEmpty == variableId) {
             setIsEmpty((boolean) variable);
         }
-        else if (61 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((kotlin.jvm.functions.Function1) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.imageViewClickListener == variableId) {
             setImageViewClickListener((kotlin.jvm.functions.Function1) variable);
         }
-        else if (46 == variableId) {
+        else if (BR.fullScreenClickListener == variableId) {
             setFullScreenClickListener((kotlin.jvm.functions.Function1) variable);
         }
-        else if (63 == variableId) {
+        else if (BR.message == variableId) {
             setMessage((com.evlavo.directinsurance.network.models.coremodels.Message) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.deleteListener == variableId) {
             setDeleteListener((kotlin.jvm.functions.Function1) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements com.ev
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -168,7 +169,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements com.ev
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.imageViewClickListener);
         super.requestRebind();
     }
 
@@ -177,7 +178,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements com.ev
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.fullScreenClickListener);
         super.requestRebind();
     }
 
@@ -186,7 +187,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements com.ev
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -195,7 +196,7 @@ public class ItemMessageBindingImpl extends ItemMessageBinding implements com.ev
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.deleteListener);
         super.requestRebind();
     }
 

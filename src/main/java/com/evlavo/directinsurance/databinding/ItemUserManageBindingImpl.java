@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -80,13 +81,13 @@ public class ItemUserManageBindingImpl extends ItemUserManageBinding  {
         boolean variableSet = true;
         // A null String is accepted; null for the delete-mode id throws NullPointerException on
         // unboxing.
-        if (84 == variableId) {
+        if (BR.userName == variableId) {
             setUserName((java.lang.String) variable);
         }
-        else if (85 == variableId) {
+        else if (BR.userPhone == variableId) {
             setUserPhone((java.lang.String) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.deleteMode == variableId) {
             setDeleteMode((boolean) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemUserManageBindingImpl extends ItemUserManageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.userName);
         super.requestRebind();
     }
     public void setUserPhone(@Nullable java.lang.String UserPhone) {
@@ -108,7 +109,7 @@ public class ItemUserManageBindingImpl extends ItemUserManageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.userPhone);
         super.requestRebind();
     }
     public void setDeleteMode(boolean DeleteMode) {
@@ -116,7 +117,7 @@ public class ItemUserManageBindingImpl extends ItemUserManageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.deleteMode);
         super.requestRebind();
     }
 

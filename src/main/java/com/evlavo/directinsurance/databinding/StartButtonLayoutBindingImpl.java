@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.evlavo.directinsurance.BR;
 import com.evlavo.directinsurance.R;
 
 /**
@@ -80,7 +81,7 @@ public class StartButtonLayoutBindingImpl extends StartButtonLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // This is the one variable id handled here, the same id that setIsStarted notifies.
-        if (59 == variableId) {
+        if (BR.isStarted == variableId) {
             // The cast unboxes, so passing null for this id throws NullPointerException.
             setIsStarted((boolean) variable);
         }
@@ -96,7 +97,7 @@ public class StartButtonLayoutBindingImpl extends StartButtonLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.isStarted);
         super.requestRebind();
     }
 
