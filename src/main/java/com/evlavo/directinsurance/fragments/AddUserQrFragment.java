@@ -18,6 +18,7 @@ import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.databinding.FragmentAddUserQrBinding;
 import com.evlavo.directinsurance.dialogs.DialogErrorMessage;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.network.models.coremodels.UserModel;
 import com.evlavo.directinsurance.utils.Debug;
 import com.evlavo.directinsurance.viewmodels.AddUserQrModel;
@@ -131,9 +132,9 @@ public class AddUserQrFragment extends ParentFragment<FragmentAddUserQrBinding, 
                 } else {
                     // 2. טעינה נכשלה / בעיית תקשורת
                     if (App.self().isNetworkAvailable())
-                        showErrorDialog(5, false, null);
+                        showErrorDialog(ErrorType.GeneralServerError, false, null);
                     else
-                        showErrorDialog(2, false, null);
+                        showErrorDialog(ErrorType.NetworkError, false, null);
 
                 }
             }

@@ -11,6 +11,7 @@ import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.adapters.BillingAdapter;
 import com.evlavo.directinsurance.databinding.FragmentBillingBinding;
 import com.evlavo.directinsurance.dialogs.DialogErrorMessage;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.network.models.coremodels.UserPlatformModel;
 import com.evlavo.directinsurance.network.models.coremodels.VehicleModel;
 import com.evlavo.directinsurance.viewmodels.BillingViewModel;
@@ -44,7 +45,7 @@ public class BillingFragment extends ParentFragment<FragmentBillingBinding, Bill
         }
 
         if (hasNonValidCars) {
-            showErrorDialog(1, true, () -> {
+            showErrorDialog(ErrorType.BlockError, true, () -> {
                 showGlobalLoader(true);
                 viewModel.removeUsers(invalidAccountPlatform)
                         .observe(getViewLifecycleOwner(), success -> {
@@ -102,10 +103,10 @@ public class BillingFragment extends ParentFragment<FragmentBillingBinding, Bill
 
                             if (!App.self().isNetworkAvailable()) {
                                 // 2. כשל תקשורת
-                                showErrorDialog(2, false, this::loadBillingData);
+                                showErrorDialog(ErrorType.NetworkError, false, this::loadBillingData);
                             } else if (getString(R.string.error_desc_bad_user).equals(billingResponseModel.getErrorDsc())) {
                                 // 3. יוזר מחוק
-                                showErrorDialog(1, false, () -> {
+                                showErrorDialog(ErrorType.BlockError, false, () -> {
                                     viewModel.getActiveAccount().observe(getViewLifecycleOwner(),
                                             userPlatformModel -> removeCurrentUserIfNeeded(userPlatformModel, billingResponseModel.getErrorDsc()));
                                 });
@@ -117,7 +118,7 @@ public class BillingFragment extends ParentFragment<FragmentBillingBinding, Bill
 
                             } else {
                                 App.self().getAnalytics().logBlocked(getString(R.string.block_bi_billing_error));
-                                showErrorDialog(5, false, null);
+                                showErrorDialog(ErrorType.GeneralServerError, false, null);
                             }
                         }
                     });

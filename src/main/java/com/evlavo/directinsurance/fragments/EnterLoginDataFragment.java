@@ -24,6 +24,7 @@ import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.customViews.CustomEditInput;
 import com.evlavo.directinsurance.databinding.FragmentEnterLoginDataBinding;
 import com.evlavo.directinsurance.dialogs.DialogErrorMessage;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogShowTakanonInformation;
 import com.evlavo.directinsurance.utils.Debug;
 import com.evlavo.directinsurance.utils.PrefsUtils;
@@ -77,9 +78,9 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
                             dialogShowTakanonInformation.show((MainActivity) getActivity());
                         } else {
                             if (App.self().isNetworkAvailable())
-                                showErrorDialog(5, false, null);
+                                showErrorDialog(ErrorType.GeneralServerError, false, null);
                             else
-                                showErrorDialog(2, false, null);
+                                showErrorDialog(ErrorType.NetworkError, false, null);
                         }
                     });
                 } else {
@@ -118,9 +119,9 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
                             dialogShowTakanonInformation.show((MainActivity) getActivity());
                         } else {
                             if (App.self().isNetworkAvailable())
-                                showErrorDialog(5, false, null);
+                                showErrorDialog(ErrorType.GeneralServerError, false, null);
                             else
-                                showErrorDialog(2, false, null);
+                                showErrorDialog(ErrorType.NetworkError, false, null);
                         }
                     });
                 } else {
@@ -237,10 +238,10 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
         DialogErrorMessage strategicMessage = new DialogErrorMessage();
 
         if (App.self().isNetworkAvailable()){
-            showErrorDialog(6, false, null);
+            showErrorDialog(ErrorType.WrongInputDetails, false, null);
         }
         else {
-            showErrorDialog(2, false, this::login);
+            showErrorDialog(ErrorType.NetworkError, false, this::login);
         }
     }
 
@@ -260,9 +261,9 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
                 ((ActivationViewModel) viewModel).setApprovedTakanonVersion(takanonResponseModel.getVersion());
             } else {
                 if (App.self().isNetworkAvailable())
-                    showErrorDialog(5, false, null);
+                    showErrorDialog(ErrorType.GeneralServerError, false, null);
                 else
-                    showErrorDialog(2, false, null);
+                    showErrorDialog(ErrorType.NetworkError, false, null);
             }
 
             ((ActivationViewModel) viewModel).activateUser(dataBinding.edtCar.getInputValue(), dataBinding.edtPhone.getInputValue()).observe(getViewLifecycleOwner(), activationResponseModel -> {
@@ -342,7 +343,7 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
             intent.setData(Uri.parse(getString(resourceId)));
             startActivity(intent);
         } catch (Exception e) {
-            showErrorDialog(5, false, null);
+            showErrorDialog(ErrorType.GeneralServerError, false, null);
         }
 
     }

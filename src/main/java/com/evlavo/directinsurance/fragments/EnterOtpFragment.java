@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.databinding.FragmentEnterOtpBinding;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogOtpStatus;
 import com.evlavo.directinsurance.network.models.coremodels.VehicleModel;
 import com.evlavo.directinsurance.viewmodels.ActivationViewModel;
@@ -128,7 +129,7 @@ public class EnterOtpFragment extends ParentFragment<FragmentEnterOtpBinding, Ac
                         else {
                             // Without a network, retrying resubmits the same code rather than
                             // asking for it again.
-                            showErrorDialog(2, false, () -> subscribeOtpCheck(otpCode));
+                            showErrorDialog(ErrorType.NetworkError, false, () -> subscribeOtpCheck(otpCode));
                         }
                     }
                 });

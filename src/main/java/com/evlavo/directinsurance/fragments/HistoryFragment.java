@@ -12,6 +12,7 @@ import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.adapters.HistoryModelHolder;
 import com.evlavo.directinsurance.adapters.SafetyTripHistoryAdapter;
 import com.evlavo.directinsurance.databinding.FragmentHistoryBinding;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogSelectDate;
 import com.evlavo.directinsurance.network.models.GetHistoryTripsBase;
 import com.evlavo.directinsurance.network.models.GetTripsByIdNCarNDriverResponseModel;
@@ -68,7 +69,7 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
         // registered either way.
         if(foundError)
         {
-            showErrorDialog(1, true, ()->{
+            showErrorDialog(ErrorType.BlockError, true, ()->{
                 showGlobalLoader(true);
                 // delete user and go
                 viewModel.removeUsers(usersToRemove).observe(getViewLifecycleOwner(), isOk->{
@@ -387,7 +388,7 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
                     // check if no internet
                     if(!App.self().isNetworkAvailable()){
                         // no internet, show error and try again
-                        showErrorDialog(2, false, ()-> {
+                        showErrorDialog(ErrorType.NetworkError, false, ()-> {
                             // The retry reloads only the month once the window is ready, otherwise
                             // it reloads both the month and today.
                             if (windowReady)
@@ -416,13 +417,13 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
 
     /**
      * An error response means the account is no longer valid and it is removed after the dialog.
-     * An OK response with no trips logs a block event, shows error 5, and still sets windowReady
-     * so calendar navigation keeps requesting data.
+     * An OK response with no trips logs a block event, shows GeneralServerError, and still sets
+     * windowReady so calendar navigation keeps requesting data.
      */
     private void checkIfAccountIsValid(UserPlatformModel user){
         if(!App.self().isNetworkAvailable()){
             // no internet, show error
-            showErrorDialog(2, false, null);
+            showErrorDialog(ErrorType.NetworkError, false, null);
             return;
         }
 
@@ -431,7 +432,7 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
                 observe(getViewLifecycleOwner(), userPlatfromModel -> {
                     if(!userPlatfromModel.isResponseOk()){
                         // error from server, account is no longer valid
-                        showErrorDialog(1, true, ()->{
+                        showErrorDialog(ErrorType.BlockError, true, ()->{
                             viewModel.getActiveAccount().observe(getViewLifecycleOwner(), accountToRemove->{
                                 removeCurrentUserIfNeeded(accountToRemove, userPlatfromModel.getErrorMsg());
                             });
@@ -443,7 +444,7 @@ public class HistoryFragment extends ParentFragment<FragmentHistoryBinding, Hist
                     App.self().getAnalytics().logBlocked(getString(R.string.block_bi_history_error));
 
                     // no data from server, something broke either in our main, or bi,
-                    showErrorDialog(5, false, null);
+                    showErrorDialog(ErrorType.GeneralServerError, false, null);
                     windowReady = true;
                     showGlobalLoader(false);
                 });

@@ -17,6 +17,7 @@ import com.evlavo.directinsurance.customViews.StartButton;
 import com.evlavo.directinsurance.databinding.FragmentMainBinding;
 import com.evlavo.directinsurance.dialogs.DialogChooseVehicle;
 import com.evlavo.directinsurance.dialogs.DialogErrorMessage;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogProgWait;
 import com.evlavo.directinsurance.dialogs.DialogShowInformation;
 import com.evlavo.directinsurance.network.FailureCode;
@@ -62,15 +63,15 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
             if (data.getFailureCode() == FailureCode.CUSTOM_FAILURE) {
                 showPolicyNotStartedError();
             } else if (!App.self().isNetworkAvailable()) {
-                showErrorDialog(4, false, this::toggleInsurance);
+                showErrorDialog(ErrorType.InsuraneError, false, this::toggleInsurance);
             } else if (getString(R.string.error_desc_bad_user).equals(data.getErrorMsg())) {
                 // After the user acknowledges the dialog, the selected account is passed on for
                 // removal with the server's message.
-                showErrorDialog(1, true, () -> viewModel.getSelectedAccountData().
+                showErrorDialog(ErrorType.BlockError, true, () -> viewModel.getSelectedAccountData().
                         observe(getViewLifecycleOwner(),
                                 userAccount -> removeCurrentUserIfNeeded(userAccount, data.getErrorMsg())));
             } else {
-                showErrorDialog(7, false, this::toggleInsurance);
+                showErrorDialog(ErrorType.ActivateInsuranceError, false, this::toggleInsurance);
             }
 
             // On failure the lock is released here. On success it stays set until the start or
@@ -137,12 +138,12 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
                             if (result.getFailureCode() == FailureCode.CUSTOM_FAILURE) {
                                 showPolicyNotStartedError();
                             } else if (getString(R.string.error_desc_bad_user).equals(result.getErrorMsg())) {
-                                showErrorDialog(1, true, () -> viewModel.getSelectedAccountData().
+                                showErrorDialog(ErrorType.BlockError, true, () -> viewModel.getSelectedAccountData().
                                         observe(getViewLifecycleOwner(),
                                                 userAccount -> removeCurrentUserIfNeeded(userAccount, result.getErrorMsg())));
                             } else {
                                 // Retry repeats the whole reload, including the wait dialog.
-                                showErrorDialog(4, true, this::startReloadData);
+                                showErrorDialog(ErrorType.InsuraneError, true, this::startReloadData);
                             }
                         }
                     }
@@ -178,7 +179,7 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
 
             // Removal starts only after the user acknowledges the dialog. Success reloads the main
             // screen, and failure goes back to the splash screen.
-            showErrorDialog(1, true, () -> {
+            showErrorDialog(ErrorType.BlockError, true, () -> {
                 showGlobalLoader(true);
                 viewModel.removeUsers(usersToDelete).observe(getViewLifecycleOwner(), delete -> {
                     if (delete) {
@@ -375,7 +376,7 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
             // taps until a response or animation callback clears it.
             if (!isAnimRunning && !dataBinding.startDriveBtn.isAnimStarted()) {
                 if (!App.self().isNetworkAvailable()) {
-                    showErrorDialog(2, false, null);
+                    showErrorDialog(ErrorType.NetworkError, false, null);
                 } else {
                     isAnimRunning = true;
                     toggleInsurance();
@@ -386,7 +387,7 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
         dataBinding.stopDriveBtn.setOnClickListener(v -> {
             if (!isAnimRunning && dataBinding.startDriveBtn.isAnimStarted()) {
                 if (!App.self().isNetworkAvailable()) {
-                    showErrorDialog(2, false, null);
+                    showErrorDialog(ErrorType.NetworkError, false, null);
                 } else {
                     isAnimRunning = true;
                     toggleInsurance();
@@ -632,12 +633,12 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
                         break;
                     case 1:
                         // Retry repeats the switch to the same plate.
-                        showErrorDialog(5, false, () -> changeVehicle(vehiclePlate));
+                        showErrorDialog(ErrorType.GeneralServerError, false, () -> changeVehicle(vehiclePlate));
                         break;
                     case 2:
                         // Error 2 re-reads the current selection after the user acknowledges the
                         // dialog.
-                        showErrorDialog(1, true, this::subscribeUi);
+                        showErrorDialog(ErrorType.BlockError, true, this::subscribeUi);
                         break;
                     // Only logged. No dialog is shown and the loader is not hidden here.
                     case 3: // No accounts found
@@ -645,7 +646,7 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
                                 "No accounts found when try to change vehicle to " + vehiclePlate);
                         break;
                     case 4:
-                        showErrorDialog(2, false, () -> changeVehicle(vehiclePlate));
+                        showErrorDialog(ErrorType.NetworkError, false, () -> changeVehicle(vehiclePlate));
                         break;
                 }
             }

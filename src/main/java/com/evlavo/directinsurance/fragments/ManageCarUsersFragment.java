@@ -10,6 +10,7 @@ import com.evlavo.directinsurance.adapters.ManageCarAdapter;
 import com.evlavo.directinsurance.adapters.ManagedCarsHolder;
 import com.evlavo.directinsurance.databinding.FragmentManageUsersCarsBinding;
 import com.evlavo.directinsurance.dialogs.DialogAddUserToCar;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogMessageDeleteApproval;
 import com.evlavo.directinsurance.dialogs.DialogSetCarName;
 import com.evlavo.directinsurance.network.models.coremodels.UserModel;
@@ -77,7 +78,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
         if(foundInvalidVehicle) {
             // One confirm removes all invalid accounts together. On success it goes to the main
             // screen; on failure it restarts from the splash.
-            showErrorDialog(1, true, () -> {
+            showErrorDialog(ErrorType.BlockError, true, () -> {
                 showGlobalLoader(true);
                 viewModel.removeUsers(invalidAccounts).observe(getViewLifecycleOwner(), success -> {
                     if (success) {
@@ -128,7 +129,8 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
 
     /**
      * Sends the new user to the server. On success the reload in updateUsersForAccount hides the
-     * loader. On failure it shows error type 5 when a network is available, otherwise type 2.
+     * loader. On failure it shows GeneralServerError when a network is available, otherwise
+     * NetworkError.
      */
     private void addNewUser(ManagedCarsHolder carsHolder,UserModel newUser,int index){
         viewModel.addUserToList(carsHolder.getAccount(),newUser).observe(getViewLifecycleOwner(),(appUsersResponseModel)-> {
@@ -138,9 +140,9 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
             else{
                 if(App.self().isNetworkAvailable()) {
                     showGlobalLoader(false);
-                    showErrorDialog(5, false, null);
+                    showErrorDialog(ErrorType.GeneralServerError, false, null);
                 }else{
-                    showErrorDialog(2, false, null);
+                    showErrorDialog(ErrorType.NetworkError, false, null);
                 }
             }
                 }
@@ -158,7 +160,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
                     }
                     else{
                         showGlobalLoader(false);
-                        int error = App.self().isNetworkAvailable() ? 5 : 2;
+                        int error = App.self().isNetworkAvailable() ? ErrorType.GeneralServerError : ErrorType.NetworkError;
                         showErrorDialog(error,false,null);
                     }
                 }
@@ -278,7 +280,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
                    dismissGlobalDialog();
                }
                else {
-                   int error = App.self().isNetworkAvailable() ? 5 : 2;
+                   int error = App.self().isNetworkAvailable() ? ErrorType.GeneralServerError : ErrorType.NetworkError;
                    showErrorDialog(error,false,()->{
                        deleteApproval.getDataBinding().btnDialogDone.callOnClick();
                    });
@@ -317,19 +319,19 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
     }
 
     /**
-     * Runs on each drawer close. An empty list counts as failure. Offline, error 2 retries this
-     * method. Online, error 1 removes the selected account, but only if the view model's error
-     * message is the bad-user text.
+     * Runs on each drawer close. An empty list counts as failure. Offline, NetworkError retries
+     * this method. Online, BlockError removes the selected account, but only if the view model's
+     * error message is the bad-user text.
      */
     private void loadUsersData(){
         showGlobalLoader(true);
         viewModel.createUserListToShow().observe(getViewLifecycleOwner(),(usersList)->{
             if(usersList.isEmpty()) {
                 if(!App.self().isNetworkAvailable()) {
-                    showErrorDialog(2,false,this::loadUsersData);
+                    showErrorDialog(ErrorType.NetworkError,false,this::loadUsersData);
                 }
                 else {
-                    showErrorDialog(1, false,
+                    showErrorDialog(ErrorType.BlockError, false,
                             () -> viewModel.getSelectedAccount().observe(getViewLifecycleOwner(),
                                     (user) -> this.removeCurrentUserIfNeeded(user, viewModel.getLoadUsersErrorMsg())));
                 }
@@ -367,7 +369,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
 
         logWindowOpen(getString(R.string.manage_users_fragment_name), true);
 
-        // Every value from the activity's connect-error data shows error 5.
+        // Every value from the activity's connect-error data shows GeneralServerError.
         checkConnectErrorStatus();
     }
 }

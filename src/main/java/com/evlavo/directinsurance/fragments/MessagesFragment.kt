@@ -7,6 +7,7 @@ import com.evlavo.directinsurance.App
 import com.evlavo.directinsurance.R
 import com.evlavo.directinsurance.adapters.MessagesAdapter
 import com.evlavo.directinsurance.databinding.FragmentMessagesBinding
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType
 import com.evlavo.directinsurance.dialogs.DialogMessageDeleteApproval
 import com.evlavo.directinsurance.network.models.coremodels.Message
 import com.evlavo.directinsurance.viewmodels.ActivityViewModel
@@ -58,7 +59,7 @@ class MessagesFragment : ParentFragment<FragmentMessagesBinding, MessagesViewMod
         super.taskWhenDrawerCloses()
         // When offline, the error dialog's action retries subscribeUi instead of loading now.
         if (!App.self().isNetworkAvailable()) {
-            showErrorDialog(2, false) {
+            showErrorDialog(ErrorType.NetworkError, false) {
                 subscribeUi()
             }
             return
@@ -106,12 +107,12 @@ class MessagesFragment : ParentFragment<FragmentMessagesBinding, MessagesViewMod
                 }
             } else if (!App.self().isNetworkAvailable()) {
                 // show dialog
-                showErrorDialog(2, false) {
+                showErrorDialog(ErrorType.NetworkError, false) {
                     subscribeUi()
                 }
                 dataBinding.isEmpty = true
             } else if (getString(R.string.error_desc_bad_user) == response.errorMsg) {
-                showErrorDialog(1, false) {
+                showErrorDialog(ErrorType.BlockError, false) {
                     viewModel.activeAccount.observe(viewLifecycleOwner) { activeAccount ->
                         removeCurrentUserIfNeeded(activeAccount, response.errorMsg)
                     }

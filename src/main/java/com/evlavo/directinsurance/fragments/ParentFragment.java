@@ -20,6 +20,7 @@ import com.evlavo.directinsurance.MainActivity;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.customViews.CustomDrawer;
 import com.evlavo.directinsurance.dialogs.DialogErrorMessage;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogShowTakanonInformation;
 import com.evlavo.directinsurance.network.models.coremodels.UserPlatformModel;
 import com.evlavo.directinsurance.network.models.coremodels.VehicleModel;
@@ -109,9 +110,9 @@ public abstract class ParentFragment<T extends ViewDataBinding, VM extends ViewM
                     }
                     else{
                         if(App.self().isNetworkAvailable()) {
-                            showErrorDialog(5, false, null);
+                            showErrorDialog(ErrorType.GeneralServerError, false, null);
                         }else{
-                            showErrorDialog(2, false, null);
+                            showErrorDialog(ErrorType.NetworkError, false, null);
                         }
                     }
 
@@ -138,9 +139,9 @@ public abstract class ParentFragment<T extends ViewDataBinding, VM extends ViewM
                     }
                     else{
                         if(App.self().isNetworkAvailable()) {
-                            showErrorDialog(5, false, null);
+                            showErrorDialog(ErrorType.GeneralServerError, false, null);
                         }else{
-                            showErrorDialog(2, false, null);
+                            showErrorDialog(ErrorType.NetworkError, false, null);
                         }
                     }
 
@@ -305,7 +306,7 @@ public abstract class ParentFragment<T extends ViewDataBinding, VM extends ViewM
         // getMainActivity before subclasses call this. Observed with the view as owner, so a
         // recreated view does not add a second observer.
         mainActivity.checkConnectErrorStatus().observe(getViewLifecycleOwner(),(msg) -> {
-            showErrorDialog(5,true,null);
+            showErrorDialog(ErrorType.GeneralServerError,true,null);
         });
     }
 
@@ -386,8 +387,8 @@ public abstract class ParentFragment<T extends ViewDataBinding, VM extends ViewM
     }
 
     /**
-     * The button label depends on the type: 1 confirm, 3 version text, any other retry. With no
-     * action, no button action is set.
+     * The button label depends on the type: BlockError confirm, VersionError version text, any
+     * other retry. With no action, no button action is set.
      */
     void showErrorDialog(int errorType, boolean isNeedToHideBtn, Runnable actionOnBtn)
     {
@@ -396,10 +397,10 @@ public abstract class ParentFragment<T extends ViewDataBinding, VM extends ViewM
         if(actionOnBtn != null)
         {
             switch (errorType) {
-                case 1:
+                case ErrorType.BlockError:
                     popUp.setErrorAction(getString(R.string.general_confirm), isNeedToHideBtn, actionOnBtn);
                     break;
-                case 3:
+                case ErrorType.VersionError:
                     popUp.setErrorAction(getString(R.string.version_error_button), isNeedToHideBtn, actionOnBtn);
                     break;
                 default:

@@ -9,6 +9,7 @@ import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.adapters.AccountChosenAdapter;
 import com.evlavo.directinsurance.databinding.FragmentPickCarToChooseBinding;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.network.models.coremodels.UserPlatformModel;
 import com.evlavo.directinsurance.viewmodels.PickCarViewModel;
 
@@ -47,7 +48,7 @@ public class PickCarToChooseFragment extends ParentFragment<FragmentPickCarToCho
         // list.
         if(latestPickedAccount.getVehicle() == null) {
             // Account without car can't be selected
-            showErrorDialog(1, true, () -> removeAccount(latestPickedAccount));
+            showErrorDialog(ErrorType.BlockError, true, () -> removeAccount(latestPickedAccount));
             return;
         }
         viewModel.setSelectedAccount(latestPickedAccount);
@@ -68,7 +69,7 @@ public class PickCarToChooseFragment extends ParentFragment<FragmentPickCarToCho
         // A null list leads back to the splash. A non-null list must have at least one account,
         // because the first account's first name is shown.
         if(activeAccounts == null) {
-            showErrorDialog(1, true, this::returnToSplash);
+            showErrorDialog(ErrorType.BlockError, true, this::returnToSplash);
         }
         else {
             AccountChosenAdapter adapter = new AccountChosenAdapter(requireContext(), activeAccounts, this::pickAccount);

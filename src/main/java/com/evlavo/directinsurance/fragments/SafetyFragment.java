@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.databinding.FragmentSafetyBinding;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogSelectDate;
 import com.evlavo.directinsurance.network.FailureCode;
 import com.evlavo.directinsurance.network.models.GetSafetyByCarResponseModel;
@@ -59,7 +60,7 @@ public class SafetyFragment extends ParentFragment<FragmentSafetyBinding, Safety
         }
 
         if (hasOldCar) {
-            showErrorDialog(1, true, () -> {
+            showErrorDialog(ErrorType.BlockError, true, () -> {
                 dataBinding.setIsLoading(true);
                 viewModel.removeUsers(removeModelList).observe(getViewLifecycleOwner(), isCompleted ->{
                     if (isCompleted) {
@@ -126,7 +127,7 @@ public class SafetyFragment extends ParentFragment<FragmentSafetyBinding, Safety
                         checkIfAccountIsValid(accountModel, calendar);
                     }
                 } else {
-                    showErrorDialog(2, false, () -> updateDateUI(calendar));
+                    showErrorDialog(ErrorType.NetworkError, false, () -> updateDateUI(calendar));
                 }
             });
         });
@@ -146,10 +147,10 @@ public class SafetyFragment extends ParentFragment<FragmentSafetyBinding, Safety
                         // month, and remaining server failures fall back to zeros.
                         if (responseModel.getFailureCode() == FailureCode.SERVER_FAILURE
                                 && getString(R.string.error_desc_bad_user).equals(responseModel.getFailureCode().getErrorDesc())) {
-                            showErrorDialog(1, true, () ->
+                            showErrorDialog(ErrorType.BlockError, true, () ->
                                     viewModel.getActiveAccount().observe(getViewLifecycleOwner(), accountModel -> removeCurrentUserIfNeeded(accountModel, responseModel.getErrorMsg())));
                         } else if (responseModel.getFailureCode() != FailureCode.SERVER_FAILURE) {
-                            showErrorDialog(2, false, () -> {
+                            showErrorDialog(ErrorType.NetworkError, false, () -> {
                                 updateDateUI(calendar);
                             });
                         } else {
@@ -166,7 +167,7 @@ public class SafetyFragment extends ParentFragment<FragmentSafetyBinding, Safety
     private void useFillerSafetyGrade() {
         App.self().getAnalytics().logBlocked(getString(R.string.block_bi_safety_error));
 
-        showErrorDialog(5, false, null);
+        showErrorDialog(ErrorType.GeneralServerError, false, null);
 
         dataBinding.setAccelerations("0");
         dataBinding.setBrakes("0");

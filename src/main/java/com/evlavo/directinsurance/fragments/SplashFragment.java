@@ -19,6 +19,7 @@ import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.FirebaseService;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.databinding.FragmentSplashBinding;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogTakanonApproval;
 import com.evlavo.directinsurance.network.FailureCode;
 import com.evlavo.directinsurance.network.models.coremodels.UserPlatformModel;
@@ -69,12 +70,13 @@ public class SplashFragment extends ParentFragment<FragmentSplashBinding, Splash
                                         // Approved successfully, move into the app
                                         enterToApp(userPlatformModels);
                                     } else { // approval failed
-                                        // An available network means a server-side failure (dialog
-                                        // 5); otherwise it is a connection error (dialog 2).
+                                        // An available network means a server-side failure
+                                        // (GeneralServerError); otherwise it is a connection error
+                                        // (NetworkError).
                                         if (App.self().isNetworkAvailable())
-                                            showErrorDialog(5, false, () -> enterToApp(userPlatformModels));
+                                            showErrorDialog(ErrorType.GeneralServerError, false, () -> enterToApp(userPlatformModels));
                                         else //no connection
-                                            showErrorDialog(2, false, () -> enterToApp(userPlatformModels));
+                                            showErrorDialog(ErrorType.NetworkError, false, () -> enterToApp(userPlatformModels));
                                     }
                                 });
                                 // The click listener must return a value.
@@ -84,9 +86,9 @@ public class SplashFragment extends ParentFragment<FragmentSplashBinding, Splash
                         } else {
                             // Only connection and server failures get a retry dialog.
                             if (response.getFailureCode().equals(FailureCode.CONNECTION_FAILURE)){ // response error - not ok
-                                showErrorDialog(2, false, () -> enterToApp(userPlatformModels));
+                                showErrorDialog(ErrorType.NetworkError, false, () -> enterToApp(userPlatformModels));
                             } else if (response.getFailureCode().equals(FailureCode.SERVER_FAILURE)) { // response error - not ok
-                                showErrorDialog(5, false, () -> enterToApp(userPlatformModels));
+                                showErrorDialog(ErrorType.GeneralServerError, false, () -> enterToApp(userPlatformModels));
                             }
                         }
                     });
@@ -107,10 +109,10 @@ public class SplashFragment extends ParentFragment<FragmentSplashBinding, Splash
                                 if (App.self().isNetworkAvailable()){
                                     // The retry restarts from the permission step, so accounts are
                                     // loaded again.
-                                    showErrorDialog(5, true, this::checkPermission);
+                                    showErrorDialog(ErrorType.GeneralServerError, true, this::checkPermission);
                                 } else {
                                     // No connection
-                                    showErrorDialog(2, true, this::checkPermission);
+                                    showErrorDialog(ErrorType.NetworkError, true, this::checkPermission);
                                 }
                             }
                         });
@@ -120,9 +122,9 @@ public class SplashFragment extends ParentFragment<FragmentSplashBinding, Splash
                 }
             } else {
                 if (takanonResponse.getFailureCode().equals(FailureCode.CONNECTION_FAILURE)){ // response error - not ok
-                    showErrorDialog(2, false, () -> enterToApp(userPlatformModels));
+                    showErrorDialog(ErrorType.NetworkError, false, () -> enterToApp(userPlatformModels));
                 } else if (takanonResponse.getFailureCode().equals(FailureCode.SERVER_FAILURE)) { // response error - not ok
-                    showErrorDialog(5, false, () -> enterToApp(userPlatformModels));
+                    showErrorDialog(ErrorType.GeneralServerError, false, () -> enterToApp(userPlatformModels));
                 }
             }
         });
@@ -157,7 +159,7 @@ public class SplashFragment extends ParentFragment<FragmentSplashBinding, Splash
                 // Forced update. The store app is tried first, then the web store page, and the
                 // activity finishes after either opens. Any other exception, or no app for the web
                 // page either, continues startup instead.
-                showErrorDialog(3, true, () -> {
+                showErrorDialog(ErrorType.VersionError, true, () -> {
                     String packageName = requireActivity().getPackageName();
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
@@ -187,7 +189,7 @@ public class SplashFragment extends ParentFragment<FragmentSplashBinding, Splash
             // which leads to the intro.
             if (loggedInPlates == null) {
                 // The accounts couldn't be loaded
-                showErrorDialog(2, true, this::checkPermission);
+                showErrorDialog(ErrorType.NetworkError, true, this::checkPermission);
                 return;
             }
 
