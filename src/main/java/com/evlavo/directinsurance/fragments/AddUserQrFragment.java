@@ -63,7 +63,7 @@ public class AddUserQrFragment extends ParentFragment<FragmentAddUserQrBinding, 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startScan();
         } else {
-            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == -1) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE);
             } else {
                 startScan();

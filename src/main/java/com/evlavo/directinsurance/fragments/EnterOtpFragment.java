@@ -84,7 +84,7 @@ public class EnterOtpFragment extends ParentFragment<FragmentEnterOtpBinding, Ac
                         // The account is stored before the insurance and user checks run.
                         // Navigation to the main screen waits until the users have loaded
                         // successfully.
-                        App.self().excuteActionOnThread(2 ,() -> {
+                        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
                             VehicleModel vehicleModel = otpModel.getVehicle();
                             viewModel.addAccountToActiveAccounts(otpModel);
                             if (vehicleModel != null) {
@@ -92,7 +92,7 @@ public class EnterOtpFragment extends ParentFragment<FragmentEnterOtpBinding, Ac
                                 viewModel.storeAccount(plate, otpModel.getServerToken());
                             }
 
-                            App.self().excuteActionOnThread(3, () -> {
+                            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> {
                                 viewModel.checkIfInsuranceIsActive(otpModel).observe(getViewLifecycleOwner(), insuranceStatusActive -> {
                                     viewModel.loadUsersFromWeb(otpModel).observe(getViewLifecycleOwner(), loadedUsersModel -> {
                                         if(loadedUsersModel.isResponseOk()) {
@@ -102,7 +102,7 @@ public class EnterOtpFragment extends ParentFragment<FragmentEnterOtpBinding, Ac
                                             };
                                             checkActiveAlerts.observeForever(permissionsObserver);
                                             markDialogNotAutoClose();
-                                            dlgOtpStatus.updateOtpStatus(3,
+                                            dlgOtpStatus.updateOtpStatus(DialogOtpStatus.OtpStatus.GoodAnswer,
                                                     () -> navigate(R.id.action_global_mainFragment));
                                         }
                                     });
@@ -118,7 +118,7 @@ public class EnterOtpFragment extends ParentFragment<FragmentEnterOtpBinding, Ac
                             markDialogNotAutoClose();
                             App.self().getAnalytics().logBlocked(getString(R.string.block_otp_error));
                             dlgOtpStatus.setAnimationEndCallback(() -> showInputMethod(dataBinding.edtOtp1));
-                            dlgOtpStatus.updateOtpStatus(2,
+                            dlgOtpStatus.updateOtpStatus(DialogOtpStatus.OtpStatus.BadAnswer,
                                     () -> {
                                         App.self().getAnalytics().logAction(getString(R.string.action_bad_opt), getString(R.string.login_fragment_name));
                                         dismissGlobalDialog();

@@ -29,6 +29,7 @@ import com.evlavo.directinsurance.network.models.coremodels.VehicleModel;
 import com.evlavo.directinsurance.utils.Debug;
 import com.evlavo.directinsurance.utils.StringUtils;
 import com.evlavo.directinsurance.viewmodels.MainViewModel;
+import com.evlavo.directinsurance.viewmodels.MainViewModel.AccountSelectionResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -624,28 +625,28 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
         viewModel.setSelectedAccountByVehiclePlate(vehiclePlate).observe(getViewLifecycleOwner(), errorCode -> {
             if (errorCode != null) {
                 switch (errorCode) {
-                    case 0: // OK
+                    case AccountSelectionResponse.SUCCESS:
                         App.self().getAnalytics().logAction(getString(R.string.car_switch_event), getString(R.string.car_switch_screen));
                         // The distance is reset before subscribeUi reloads the selected vehicle's
                         // total.
                         dataBinding.setDistance("0.0"); // Reset the total distance.
                         subscribeUi();
                         break;
-                    case 1:
+                    case AccountSelectionResponse.SERVER_ERROR:
                         // Retry repeats the switch to the same plate.
                         showErrorDialog(ErrorType.GeneralServerError, false, () -> changeVehicle(vehiclePlate));
                         break;
-                    case 2:
-                        // Error 2 re-reads the current selection after the user acknowledges the
-                        // dialog.
+                    case AccountSelectionResponse.CREDENTIAL_ERROR:
+                        // A credential error re-reads the current selection after the user acknowledges
+                        // the dialog.
                         showErrorDialog(ErrorType.BlockError, true, this::subscribeUi);
                         break;
                     // Only logged. No dialog is shown and the loader is not hidden here.
-                    case 3: // No accounts found
+                    case AccountSelectionResponse.NO_ACCOUNTS:
                         Debug.error(getClass().getSimpleName(),
                                 "No accounts found when try to change vehicle to " + vehiclePlate);
                         break;
-                    case 4:
+                    case AccountSelectionResponse.NETWORK_ERROR:
                         showErrorDialog(ErrorType.NetworkError, false, () -> changeVehicle(vehiclePlate));
                         break;
                 }

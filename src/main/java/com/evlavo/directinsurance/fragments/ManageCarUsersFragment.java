@@ -212,7 +212,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
                         // replaceAccount runs off the main thread. The row refresh is posted back
                         // to the view's thread because adapter changes must happen on the UI
                         // thread.
-                        App.self().excuteActionOnThread(2, () -> {
+                        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
                             App.self().getAnalytics().logAction(getString(R.string.action_confirm_edit_car)
                                     , getString(R.string.manage_users_fragment_name));
                             viewModel.replaceAccount(account.getUserServerName(),carName,

@@ -364,7 +364,7 @@ public abstract class ParentFragment<T extends ViewDataBinding, VM extends ViewM
             getDrawer().getState().observe(getViewLifecycleOwner(), (state) -> {
                 // A pending agreement dialog takes precedence over taskWhenDrawerCloses, so the
                 // drawer-close task is skipped while one is marked.
-                if(state == 1){
+                if(state == CustomDrawer.DrawerState.STATE_CLOSED){
                     if(this.specialAggremnt != SpecialAggremntType.None)
                         showSpecialAggremnt();
                     else
