@@ -71,9 +71,9 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
                 dialogShowTakanonInformation.createView(getContext());
                 dialogShowTakanonInformation.setTitle(getContext().getString(R.string.terms_name));
                 if (viewModel.getLocalTerms().isEmpty()) {
-                    ((ActivationViewModel) viewModel).getTerms().observe(getActivity(), takanonResponseModel -> {
+                    viewModel.getTerms().observe(getActivity(), takanonResponseModel -> {
                         if (takanonResponseModel.isResponseOk()) {
-                            ((ActivationViewModel) viewModel).setLocalTerms(takanonResponseModel.getBody());
+                            viewModel.setLocalTerms(takanonResponseModel.getBody());
                             dialogShowTakanonInformation.setBody(takanonResponseModel.getBody());
                             dialogShowTakanonInformation.show((MainActivity) getActivity());
                         } else {
@@ -84,8 +84,8 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
                         }
                     });
                 } else {
-                    ((ActivationViewModel) viewModel).getTerms().observe(getActivity(), takanonResponseModel -> {
-                        dialogShowTakanonInformation.setBody(((ActivationViewModel) viewModel).getLocalTerms());
+                    viewModel.getTerms().observe(getActivity(), takanonResponseModel -> {
+                        dialogShowTakanonInformation.setBody(viewModel.getLocalTerms());
                         dialogShowTakanonInformation.show((MainActivity) getActivity());
                     });
                 }
@@ -112,9 +112,9 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
 
                 String takanon = viewModel.getLocalTakanon();
                 if (takanon.isEmpty()) {
-                    ((ActivationViewModel) viewModel).getTakanon().observe(getActivity(), takanonResponseModel -> {
+                    viewModel.getTakanon().observe(getActivity(), takanonResponseModel -> {
                         if (takanonResponseModel.isResponseOk()) {
-                            ((ActivationViewModel) viewModel).setLocalTakanon(takanonResponseModel.getBody());
+                            viewModel.setLocalTakanon(takanonResponseModel.getBody());
                             dialogShowTakanonInformation.setBody(takanonResponseModel.getBody());
                             dialogShowTakanonInformation.show((MainActivity) getActivity());
                         } else {
@@ -189,14 +189,14 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
     }
 
     private void enableActivateButton() {
-        Boolean a = dataBinding.getPlateNotValid();
-        boolean b = a != null && !a;
-        a = dataBinding.getPhoneNotValid();
-        b = (a != null && !a && b);
-        a = dataBinding.getTermsAgreed();
-        b = (a != null && a && b);
+        Boolean flag = dataBinding.getPlateNotValid();
+        boolean allValid = flag != null && !flag;
+        flag = dataBinding.getPhoneNotValid();
+        allValid = (flag != null && !flag && allValid);
+        flag = dataBinding.getTermsAgreed();
+        allValid = (flag != null && flag && allValid);
         Boolean inErrorMode = dataBinding.getShowErrorMessage();
-        if (b) { //All data entered and approved
+        if (allValid) { //All data entered and approved
 
             if (inErrorMode != null && inErrorMode) {
                 //Change button mode back to normal
@@ -235,8 +235,6 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
     }
 
     private void showErrorPopup() {
-        DialogErrorMessage strategicMessage = new DialogErrorMessage();
-
         if (App.self().isNetworkAvailable()){
             showErrorDialog(ErrorType.WrongInputDetails, false, null);
         }
@@ -256,9 +254,9 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
     private void login() {
         dataBinding.setIsLoading(true);
 
-        ((ActivationViewModel) viewModel).getTakanon().observe(getViewLifecycleOwner(), takanonResponseModel -> {
+        viewModel.getTakanon().observe(getViewLifecycleOwner(), takanonResponseModel -> {
             if (takanonResponseModel.isResponseOk()) {
-                ((ActivationViewModel) viewModel).setApprovedTakanonVersion(takanonResponseModel.getVersion());
+                viewModel.setApprovedTakanonVersion(takanonResponseModel.getVersion());
             } else {
                 if (App.self().isNetworkAvailable())
                     showErrorDialog(ErrorType.GeneralServerError, false, null);
@@ -266,7 +264,7 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
                     showErrorDialog(ErrorType.NetworkError, false, null);
             }
 
-            ((ActivationViewModel) viewModel).activateUser(dataBinding.edtCar.getInputValue(), dataBinding.edtPhone.getInputValue()).observe(getViewLifecycleOwner(), activationResponseModel -> {
+            viewModel.activateUser(dataBinding.edtCar.getInputValue(), dataBinding.edtPhone.getInputValue()).observe(getViewLifecycleOwner(), activationResponseModel -> {
                 if (activationResponseModel == null) {
                     dataBinding.setIsLoading(false);
                     return;
@@ -277,8 +275,8 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
 
                 if (activationResponseModel.isResponseOk()) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("PHONE_NUMBER", dataBinding.edtPhone.getInputValue());
-                    bundle.putString("PLATE", dataBinding.edtCar.getInputValue());
+                    bundle.putString(EnterOtpFragment.PHONE_NUMBER, dataBinding.edtPhone.getInputValue());
+                    bundle.putString(EnterOtpFragment.PLATE, dataBinding.edtCar.getInputValue());
                     navigate(R.id.action_enterLoginDataFragment_to_enterOtpFragment, bundle);
                     dataBinding.edtCar.clearField();
                     dataBinding.edtPhone.clearField();
@@ -331,10 +329,10 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
 
     // A fixed plate/phone combination toggles debug mode instead of logging in
     private boolean checkIsDebugModeTrigger() {
-        String p = dataBinding.edtCar.getInputValue();
-        String ps = dataBinding.edtPhone.getInputValue();
+        String plate = dataBinding.edtCar.getInputValue();
+        String phone = dataBinding.edtPhone.getInputValue();
 
-        return ("035550199".equals(ps) && ("5550199".equals(p)));
+        return ("035550199".equals(phone) && ("5550199".equals(plate)));
     }
 
     private void openWebLink(@StringRes int resourceId) {
@@ -362,14 +360,14 @@ public class EnterLoginDataFragment extends ParentFragment<FragmentEnterLoginDat
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.chkTerms || view.getId() == R.id.txtTermsTextLabel) {
-            Boolean a = dataBinding.getTermsAgreed();
-            a = (a == null) ? true : !a;
-            if (a) {
+            Boolean termsAgreed = dataBinding.getTermsAgreed();
+            termsAgreed = (termsAgreed == null) ? true : !termsAgreed;
+            if (termsAgreed) {
                 dataBinding.chkTerms.setImageResource(R.drawable.check_box_filled);
             } else {
                 dataBinding.chkTerms.setImageResource(R.drawable.check_box_empty);
             }
-            dataBinding.setTermsAgreed(a);
+            dataBinding.setTermsAgreed(termsAgreed);
             enableActivateButton();
         }
 
