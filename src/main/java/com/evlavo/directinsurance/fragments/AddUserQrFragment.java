@@ -90,13 +90,13 @@ public class AddUserQrFragment extends ParentFragment<FragmentAddUserQrBinding, 
             @Override
             public void barcodeResult(BarcodeResult result) {
                 String codeResult = result.getText();
-                QrClass obj = getBarcodeObject(codeResult);
-                if (obj != null) {
+                QrClass qr = getBarcodeObject(codeResult);
+                if (qr != null) {
                     barcodeView.pause();
                     dataBinding.viewFinder.setVisibility(View.INVISIBLE);
                     dataBinding.viewFinderOverlay1.setVisibility(View.INVISIBLE);
                     dataBinding.viewFinderOverlay2.setVisibility(View.INVISIBLE);
-                    registerUser(obj);
+                    registerUser(qr);
                 }
             }
 

@@ -193,8 +193,8 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
         }
 
         // This runs whether or not accounts are being removed.
-        viewModel.getSelectedAccountData().observe(getViewLifecycleOwner(), result1 -> {
-            VehicleModel v = result1.getVehicle();
+        viewModel.getSelectedAccountData().observe(getViewLifecycleOwner(), account -> {
+            VehicleModel v = account.getVehicle();
             if(v != null) {
                 setDrawerData(v);
                 dataBinding.setUserCarName(v.getFriendlyName());

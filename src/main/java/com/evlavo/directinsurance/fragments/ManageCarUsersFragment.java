@@ -61,9 +61,9 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
      * vehicle fails isValidCar. Accounts with no vehicle are not collected.
      */
     @Override
-    protected void handleInsuranceCheck(Boolean aBoolean) {
-        super.handleInsuranceCheck(aBoolean);
-        if(!aBoolean){return;}
+    protected void handleInsuranceCheck(Boolean insuranceOn) {
+        super.handleInsuranceCheck(insuranceOn);
+        if(!insuranceOn){return;}
 
         ArrayList<UserPlatformModel> invalidAccounts = new ArrayList<>();
         boolean foundInvalidVehicle = false;
@@ -153,9 +153,9 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
     /**
      * Same flow as addNewUser, but the server result here is a plain Boolean.
      */
-    private void deleteUserFromServer(ManagedCarsHolder carsHolder,UserModel newUser,int index){
-        viewModel.deleteUserFromServer(carsHolder.getAccount(),newUser).observe(getViewLifecycleOwner(),(appUsersResponseModel)-> {
-                    if(appUsersResponseModel){
+    private void deleteUserFromServer(ManagedCarsHolder carsHolder,UserModel user,int index){
+        viewModel.deleteUserFromServer(carsHolder.getAccount(),user).observe(getViewLifecycleOwner(),(deleted)-> {
+                    if(deleted){
                         updateUsersForAccount(carsHolder,index);
                     }
                     else{
