@@ -14,6 +14,7 @@ import androidx.annotation.RawRes;
 import androidx.databinding.DataBindingUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.MainActivity;
 import com.evlavo.directinsurance.R;
@@ -71,9 +72,9 @@ public class DialogOtpStatus implements View.OnClickListener {
         switch (status) {
             case OtpStatus.Waiting:
                 dataBinding.txtOtpStatus.setVisibility(View.INVISIBLE);
-                // A repeat count of -1 makes Lottie loop the loader until another clip replaces
-                // it.
-                switchLottieAnim(R.raw.loader_anim, -1);
+                // An INFINITE repeat count makes Lottie loop the loader until another clip
+                // replaces it.
+                switchLottieAnim(R.raw.loader_anim, LottieDrawable.INFINITE);
                 // The dialog cannot be cancelled while waiting. A result makes it cancelable
                 // again.
                 updateCancelable(false);

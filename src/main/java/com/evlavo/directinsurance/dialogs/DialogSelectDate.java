@@ -184,17 +184,17 @@ public class DialogSelectDate implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        MainActivity m = ((MainActivity) mContext);
+        MainActivity activity = (MainActivity) mContext;
 
         if (v.getId() == R.id.btnDialogDone) {
             if (callingScreenName != null)
                 App.self().getAnalytics().logMonthPicked(dataBinding.getMonthSelected(), callingScreenName);
 
             dateSelected.postValue(dataBinding.getMonthSelected());
-            m.dismissGlobalDialog();
+            activity.dismissGlobalDialog();
         } else {
             if (v.getId() != R.id.frameView) {
-                m.dismissGlobalDialog();
+                activity.dismissGlobalDialog();
             }
         }
     }

@@ -29,12 +29,12 @@ public class DialogSetCarName implements View.OnClickListener {
 	 */
 	public DialogSetCarNameBinding getDataBinding() {
 		App.self().getAnalytics().logWindowOpen(mContext.getString(R.string.my_car_popup_name), true);
-		MainActivity m = ((MainActivity) mContext);
-		m.setOnResumeCommand(() -> {
+		MainActivity activity = (MainActivity) mContext;
+		activity.setOnResumeCommand(() -> {
 			if (dataBinding.edtCarName.isFocused()) {
 				// Bring the keyboard back for the focused name field
 				dataBinding.edtCarName.getInputField().post(() -> {
-					m.showInputMethod(dataBinding.edtCarName.getInputField());
+					activity.showInputMethod(dataBinding.edtCarName.getInputField());
 				});
 			}
 		});
@@ -79,17 +79,17 @@ public class DialogSetCarName implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		MainActivity m = ((MainActivity) mContext);
+		MainActivity activity = (MainActivity) mContext;
 		if (v.getId() == R.id.btnDialogDone) {
 			String carName = dataBinding.edtCarName.getInputValue();
 			
 			nameSelected.postValue(carName);
-			m.dismissGlobalDialog();
+			activity.dismissGlobalDialog();
 			
 		} else {
 			if (v.getId() != R.id.frameView) {
 				App.self().getAnalytics().logWindowClose(mContext.getString(R.string.my_car_popup_name));
-				m.dismissGlobalDialog();
+				activity.dismissGlobalDialog();
 			}
 		}
 	}

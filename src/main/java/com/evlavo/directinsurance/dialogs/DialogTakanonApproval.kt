@@ -30,9 +30,9 @@ class DialogTakanonApproval : View.OnClickListener {
         val endIndex = spannableText.lastIndexOf(takanonTxt) + takanonTxt.length
         // The link opens the takanon only when the view's context is MainActivity.
         setSpannableText(dataBinding.txtDialogTitle, startIndex, endIndex) { v ->
-            val context1 = v.context
-            if (context1 is MainActivity) {
-                context1.showTakanon()
+            val viewContext = v.context
+            if (viewContext is MainActivity) {
+                viewContext.showTakanon()
             }
         }
 

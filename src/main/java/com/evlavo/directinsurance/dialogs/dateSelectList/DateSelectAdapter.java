@@ -29,8 +29,8 @@ public class DateSelectAdapter extends RecyclerView.Adapter<DateSelectAdapter.Da
     }
 
 
-    public void setDateList(ArrayList<Calendar> yearsList) {
-        this.datesList = yearsList;
+    public void setDateList(ArrayList<Calendar> monthsList) {
+        this.datesList = monthsList;
     }
 
     public void setCellHeight(int height) {
