@@ -240,7 +240,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
      * Opens the add-user dialog for this car. Before the confirmed user is sent, a secondary user
      * name is built for it from the raw plate.
      */
-    private void addNewCar(ManagedCarsHolder carData,int adapterIndex){
+    private void addUserToCar(ManagedCarsHolder carData,int adapterIndex){
         App.self().getAnalytics().logAction(getString(R.string.action_add_car),getString(R.string.manage_users_fragment_name));
         DialogAddUserToCar dialogAddUserToCar = new DialogAddUserToCar();
         dialogAddUserToCar.createView(requireContext());
@@ -303,7 +303,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
      */
     private void populateAdapter(ArrayList<ManagedCarsHolder> managedUsersHolderArrayList){
         adapter = new ManageCarAdapter(requireContext(),managedUsersHolderArrayList,
-                this::editCarName,this::addNewCar,this::removeUserFromCar,this::disconnectFromCar);
+                this::editCarName,this::addUserToCar,this::removeUserFromCar,this::disconnectFromCar);
 
         dataBinding.setCarlistadapter(adapter);
     }
