@@ -18,6 +18,7 @@ import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.R;
 import com.evlavo.directinsurance.databinding.FragmentAddUserQrBinding;
 import com.evlavo.directinsurance.dialogs.DialogErrorMessage;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.network.models.coremodels.UserModel;
 import com.evlavo.directinsurance.utils.Debug;
 import com.evlavo.directinsurance.viewmodels.AddUserQrModel;
@@ -62,7 +63,7 @@ public class AddUserQrFragment extends ParentFragment<FragmentAddUserQrBinding, 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startScan();
         } else {
-            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == -1) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE);
             } else {
                 startScan();
@@ -89,13 +90,13 @@ public class AddUserQrFragment extends ParentFragment<FragmentAddUserQrBinding, 
             @Override
             public void barcodeResult(BarcodeResult result) {
                 String codeResult = result.getText();
-                QrClass obj = getBarcodeObject(codeResult);
-                if (obj != null) {
+                QrClass qr = getBarcodeObject(codeResult);
+                if (qr != null) {
                     barcodeView.pause();
                     dataBinding.viewFinder.setVisibility(View.INVISIBLE);
                     dataBinding.viewFinderOverlay1.setVisibility(View.INVISIBLE);
                     dataBinding.viewFinderOverlay2.setVisibility(View.INVISIBLE);
-                    registerUser(obj);
+                    registerUser(qr);
                 }
             }
 
@@ -131,9 +132,9 @@ public class AddUserQrFragment extends ParentFragment<FragmentAddUserQrBinding, 
                 } else {
                     // 2. טעינה נכשלה / בעיית תקשורת
                     if (App.self().isNetworkAvailable())
-                        showErrorDialog(5, false, null);
+                        showErrorDialog(ErrorType.GeneralServerError, false, null);
                     else
-                        showErrorDialog(2, false, null);
+                        showErrorDialog(ErrorType.NetworkError, false, null);
 
                 }
             }

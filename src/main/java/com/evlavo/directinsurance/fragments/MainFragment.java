@@ -17,6 +17,7 @@ import com.evlavo.directinsurance.customViews.StartButton;
 import com.evlavo.directinsurance.databinding.FragmentMainBinding;
 import com.evlavo.directinsurance.dialogs.DialogChooseVehicle;
 import com.evlavo.directinsurance.dialogs.DialogErrorMessage;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogProgWait;
 import com.evlavo.directinsurance.dialogs.DialogShowInformation;
 import com.evlavo.directinsurance.network.FailureCode;
@@ -28,6 +29,7 @@ import com.evlavo.directinsurance.network.models.coremodels.VehicleModel;
 import com.evlavo.directinsurance.utils.Debug;
 import com.evlavo.directinsurance.utils.StringUtils;
 import com.evlavo.directinsurance.viewmodels.MainViewModel;
+import com.evlavo.directinsurance.viewmodels.MainViewModel.AccountSelectionResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,15 +64,15 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
             if (data.getFailureCode() == FailureCode.CUSTOM_FAILURE) {
                 showPolicyNotStartedError();
             } else if (!App.self().isNetworkAvailable()) {
-                showErrorDialog(4, false, this::toggleInsurance);
+                showErrorDialog(ErrorType.InsuraneError, false, this::toggleInsurance);
             } else if (getString(R.string.error_desc_bad_user).equals(data.getErrorMsg())) {
                 // After the user acknowledges the dialog, the selected account is passed on for
                 // removal with the server's message.
-                showErrorDialog(1, true, () -> viewModel.getSelectedAccountData().
+                showErrorDialog(ErrorType.BlockError, true, () -> viewModel.getSelectedAccountData().
                         observe(getViewLifecycleOwner(),
                                 userAccount -> removeCurrentUserIfNeeded(userAccount, data.getErrorMsg())));
             } else {
-                showErrorDialog(7, false, this::toggleInsurance);
+                showErrorDialog(ErrorType.ActivateInsuranceError, false, this::toggleInsurance);
             }
 
             // On failure the lock is released here. On success it stays set until the start or
@@ -137,12 +139,12 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
                             if (result.getFailureCode() == FailureCode.CUSTOM_FAILURE) {
                                 showPolicyNotStartedError();
                             } else if (getString(R.string.error_desc_bad_user).equals(result.getErrorMsg())) {
-                                showErrorDialog(1, true, () -> viewModel.getSelectedAccountData().
+                                showErrorDialog(ErrorType.BlockError, true, () -> viewModel.getSelectedAccountData().
                                         observe(getViewLifecycleOwner(),
                                                 userAccount -> removeCurrentUserIfNeeded(userAccount, result.getErrorMsg())));
                             } else {
                                 // Retry repeats the whole reload, including the wait dialog.
-                                showErrorDialog(4, true, this::startReloadData);
+                                showErrorDialog(ErrorType.InsuraneError, true, this::startReloadData);
                             }
                         }
                     }
@@ -178,7 +180,7 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
 
             // Removal starts only after the user acknowledges the dialog. Success reloads the main
             // screen, and failure goes back to the splash screen.
-            showErrorDialog(1, true, () -> {
+            showErrorDialog(ErrorType.BlockError, true, () -> {
                 showGlobalLoader(true);
                 viewModel.removeUsers(usersToDelete).observe(getViewLifecycleOwner(), delete -> {
                     if (delete) {
@@ -191,8 +193,8 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
         }
 
         // This runs whether or not accounts are being removed.
-        viewModel.getSelectedAccountData().observe(getViewLifecycleOwner(), result1 -> {
-            VehicleModel v = result1.getVehicle();
+        viewModel.getSelectedAccountData().observe(getViewLifecycleOwner(), account -> {
+            VehicleModel v = account.getVehicle();
             if(v != null) {
                 setDrawerData(v);
                 dataBinding.setUserCarName(v.getFriendlyName());
@@ -375,7 +377,7 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
             // taps until a response or animation callback clears it.
             if (!isAnimRunning && !dataBinding.startDriveBtn.isAnimStarted()) {
                 if (!App.self().isNetworkAvailable()) {
-                    showErrorDialog(2, false, null);
+                    showErrorDialog(ErrorType.NetworkError, false, null);
                 } else {
                     isAnimRunning = true;
                     toggleInsurance();
@@ -386,7 +388,7 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
         dataBinding.stopDriveBtn.setOnClickListener(v -> {
             if (!isAnimRunning && dataBinding.startDriveBtn.isAnimStarted()) {
                 if (!App.self().isNetworkAvailable()) {
-                    showErrorDialog(2, false, null);
+                    showErrorDialog(ErrorType.NetworkError, false, null);
                 } else {
                     isAnimRunning = true;
                     toggleInsurance();
@@ -623,29 +625,29 @@ public class MainFragment extends ParentFragment<FragmentMainBinding, MainViewMo
         viewModel.setSelectedAccountByVehiclePlate(vehiclePlate).observe(getViewLifecycleOwner(), errorCode -> {
             if (errorCode != null) {
                 switch (errorCode) {
-                    case 0: // OK
+                    case AccountSelectionResponse.SUCCESS:
                         App.self().getAnalytics().logAction(getString(R.string.car_switch_event), getString(R.string.car_switch_screen));
                         // The distance is reset before subscribeUi reloads the selected vehicle's
                         // total.
                         dataBinding.setDistance("0.0"); // Reset the total distance.
                         subscribeUi();
                         break;
-                    case 1:
+                    case AccountSelectionResponse.SERVER_ERROR:
                         // Retry repeats the switch to the same plate.
-                        showErrorDialog(5, false, () -> changeVehicle(vehiclePlate));
+                        showErrorDialog(ErrorType.GeneralServerError, false, () -> changeVehicle(vehiclePlate));
                         break;
-                    case 2:
-                        // Error 2 re-reads the current selection after the user acknowledges the
-                        // dialog.
-                        showErrorDialog(1, true, this::subscribeUi);
+                    case AccountSelectionResponse.CREDENTIAL_ERROR:
+                        // A credential error re-reads the current selection after the user acknowledges
+                        // the dialog.
+                        showErrorDialog(ErrorType.BlockError, true, this::subscribeUi);
                         break;
                     // Only logged. No dialog is shown and the loader is not hidden here.
-                    case 3: // No accounts found
+                    case AccountSelectionResponse.NO_ACCOUNTS:
                         Debug.error(getClass().getSimpleName(),
                                 "No accounts found when try to change vehicle to " + vehiclePlate);
                         break;
-                    case 4:
-                        showErrorDialog(2, false, () -> changeVehicle(vehiclePlate));
+                    case AccountSelectionResponse.NETWORK_ERROR:
+                        showErrorDialog(ErrorType.NetworkError, false, () -> changeVehicle(vehiclePlate));
                         break;
                 }
             }

@@ -10,6 +10,7 @@ import com.evlavo.directinsurance.adapters.ManageCarAdapter;
 import com.evlavo.directinsurance.adapters.ManagedCarsHolder;
 import com.evlavo.directinsurance.databinding.FragmentManageUsersCarsBinding;
 import com.evlavo.directinsurance.dialogs.DialogAddUserToCar;
+import com.evlavo.directinsurance.dialogs.DialogErrorMessage.ErrorType;
 import com.evlavo.directinsurance.dialogs.DialogMessageDeleteApproval;
 import com.evlavo.directinsurance.dialogs.DialogSetCarName;
 import com.evlavo.directinsurance.network.models.coremodels.UserModel;
@@ -60,9 +61,9 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
      * vehicle fails isValidCar. Accounts with no vehicle are not collected.
      */
     @Override
-    protected void handleInsuranceCheck(Boolean aBoolean) {
-        super.handleInsuranceCheck(aBoolean);
-        if(!aBoolean){return;}
+    protected void handleInsuranceCheck(Boolean insuranceOn) {
+        super.handleInsuranceCheck(insuranceOn);
+        if(!insuranceOn){return;}
 
         ArrayList<UserPlatformModel> invalidAccounts = new ArrayList<>();
         boolean foundInvalidVehicle = false;
@@ -77,7 +78,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
         if(foundInvalidVehicle) {
             // One confirm removes all invalid accounts together. On success it goes to the main
             // screen; on failure it restarts from the splash.
-            showErrorDialog(1, true, () -> {
+            showErrorDialog(ErrorType.BlockError, true, () -> {
                 showGlobalLoader(true);
                 viewModel.removeUsers(invalidAccounts).observe(getViewLifecycleOwner(), success -> {
                     if (success) {
@@ -128,7 +129,8 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
 
     /**
      * Sends the new user to the server. On success the reload in updateUsersForAccount hides the
-     * loader. On failure it shows error type 5 when a network is available, otherwise type 2.
+     * loader. On failure it shows GeneralServerError when a network is available, otherwise
+     * NetworkError.
      */
     private void addNewUser(ManagedCarsHolder carsHolder,UserModel newUser,int index){
         viewModel.addUserToList(carsHolder.getAccount(),newUser).observe(getViewLifecycleOwner(),(appUsersResponseModel)-> {
@@ -138,9 +140,9 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
             else{
                 if(App.self().isNetworkAvailable()) {
                     showGlobalLoader(false);
-                    showErrorDialog(5, false, null);
+                    showErrorDialog(ErrorType.GeneralServerError, false, null);
                 }else{
-                    showErrorDialog(2, false, null);
+                    showErrorDialog(ErrorType.NetworkError, false, null);
                 }
             }
                 }
@@ -151,14 +153,14 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
     /**
      * Same flow as addNewUser, but the server result here is a plain Boolean.
      */
-    private void deleteUserFromServer(ManagedCarsHolder carsHolder,UserModel newUser,int index){
-        viewModel.deleteUserFromServer(carsHolder.getAccount(),newUser).observe(getViewLifecycleOwner(),(appUsersResponseModel)-> {
-                    if(appUsersResponseModel){
+    private void deleteUserFromServer(ManagedCarsHolder carsHolder,UserModel user,int index){
+        viewModel.deleteUserFromServer(carsHolder.getAccount(),user).observe(getViewLifecycleOwner(),(deleted)-> {
+                    if(deleted){
                         updateUsersForAccount(carsHolder,index);
                     }
                     else{
                         showGlobalLoader(false);
-                        int error = App.self().isNetworkAvailable() ? 5 : 2;
+                        int error = App.self().isNetworkAvailable() ? ErrorType.GeneralServerError : ErrorType.NetworkError;
                         showErrorDialog(error,false,null);
                     }
                 }
@@ -210,7 +212,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
                         // replaceAccount runs off the main thread. The row refresh is posted back
                         // to the view's thread because adapter changes must happen on the UI
                         // thread.
-                        App.self().excuteActionOnThread(2, () -> {
+                        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
                             App.self().getAnalytics().logAction(getString(R.string.action_confirm_edit_car)
                                     , getString(R.string.manage_users_fragment_name));
                             viewModel.replaceAccount(account.getUserServerName(),carName,
@@ -238,7 +240,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
      * Opens the add-user dialog for this car. Before the confirmed user is sent, a secondary user
      * name is built for it from the raw plate.
      */
-    private void addNewCar(ManagedCarsHolder carData,int adapterIndex){
+    private void addUserToCar(ManagedCarsHolder carData,int adapterIndex){
         App.self().getAnalytics().logAction(getString(R.string.action_add_car),getString(R.string.manage_users_fragment_name));
         DialogAddUserToCar dialogAddUserToCar = new DialogAddUserToCar();
         dialogAddUserToCar.createView(requireContext());
@@ -278,7 +280,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
                    dismissGlobalDialog();
                }
                else {
-                   int error = App.self().isNetworkAvailable() ? 5 : 2;
+                   int error = App.self().isNetworkAvailable() ? ErrorType.GeneralServerError : ErrorType.NetworkError;
                    showErrorDialog(error,false,()->{
                        deleteApproval.getDataBinding().btnDialogDone.callOnClick();
                    });
@@ -301,7 +303,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
      */
     private void populateAdapter(ArrayList<ManagedCarsHolder> managedUsersHolderArrayList){
         adapter = new ManageCarAdapter(requireContext(),managedUsersHolderArrayList,
-                this::editCarName,this::addNewCar,this::removeUserFromCar,this::disconnectFromCar);
+                this::editCarName,this::addUserToCar,this::removeUserFromCar,this::disconnectFromCar);
 
         dataBinding.setCarlistadapter(adapter);
     }
@@ -317,19 +319,19 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
     }
 
     /**
-     * Runs on each drawer close. An empty list counts as failure. Offline, error 2 retries this
-     * method. Online, error 1 removes the selected account, but only if the view model's error
-     * message is the bad-user text.
+     * Runs on each drawer close. An empty list counts as failure. Offline, NetworkError retries
+     * this method. Online, BlockError removes the selected account, but only if the view model's
+     * error message is the bad-user text.
      */
     private void loadUsersData(){
         showGlobalLoader(true);
         viewModel.createUserListToShow().observe(getViewLifecycleOwner(),(usersList)->{
             if(usersList.isEmpty()) {
                 if(!App.self().isNetworkAvailable()) {
-                    showErrorDialog(2,false,this::loadUsersData);
+                    showErrorDialog(ErrorType.NetworkError,false,this::loadUsersData);
                 }
                 else {
-                    showErrorDialog(1, false,
+                    showErrorDialog(ErrorType.BlockError, false,
                             () -> viewModel.getSelectedAccount().observe(getViewLifecycleOwner(),
                                     (user) -> this.removeCurrentUserIfNeeded(user, viewModel.getLoadUsersErrorMsg())));
                 }
@@ -367,7 +369,7 @@ public class ManageCarUsersFragment extends ParentFragment<FragmentManageUsersCa
 
         logWindowOpen(getString(R.string.manage_users_fragment_name), true);
 
-        // Every value from the activity's connect-error data shows error 5.
+        // Every value from the activity's connect-error data shows GeneralServerError.
         checkConnectErrorStatus();
     }
 }
