@@ -85,7 +85,7 @@ public class Api {
                 .add("MobilePhone", phone)
                 .add("InsuranceCompanyId", INSURANCE_ID);
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceActivation", formBuilder.build(),
                                             callback);
         okHttpClient.newCall(request).enqueue(callback);
@@ -101,7 +101,7 @@ public class Api {
         formBuilder.add("FirstName", "");
         formBuilder.add("LastName", "");
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceSerializationRequest", formBuilder.build(),
                                             callback);
         okHttpClient.newCall(request).enqueue(callback);
@@ -112,7 +112,7 @@ public class Api {
                                                              .add("Password", password)
                                                              .add("InsuranceCompanyId", INSURANCE_ID);
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceUserPlatformDetails", formBuilder.build(),
                                             callback);
         okHttpClient.newCall(request).enqueue(callback);
@@ -134,7 +134,7 @@ public class Api {
                                                              .add("action", "registerDevice")
                                                              .add("sound", "");
 
-        Request request = createPostRequest(NetConstants.getUrl(10),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.PUSH),
                                             "", formBuilder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -154,7 +154,7 @@ public class Api {
                                             .add("IsSendPush", "true")
                                             .add("AppId", App.self().getString(R.string.appID));
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceAlertContacts", formBuilder.build(),
                                             callback);
         okHttpClient.newCall(request).enqueue(callback);
@@ -165,7 +165,7 @@ public class Api {
         FormBody.Builder formBuilder = new FormBody.Builder().add("UserName", vehicleIp)
                                                              .add("Password", password);
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceGetUserRuleAlerts", formBuilder.build(),
                                             callback);
         okHttpClient.newCall(request).enqueue(callback);
@@ -196,7 +196,7 @@ public class Api {
                                                           .add("Comment", user == null ? ""
                                                                                       : user.getComment());
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceContacts", formBody.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -208,7 +208,7 @@ public class Api {
                                                           .add("Password", password)
                                                           .add("PolicyNr", policyNumber)
                                                           .add("RegMark", plate);
-        Request request = createPostRequest(NetConstants.getUrl(7),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Billing),
                                             "", formBody.build(), callback);
 
         okHttpClient.newCall(request).enqueue(callback);
@@ -226,7 +226,7 @@ public class Api {
                                                              .add("trip_id", trip_id)
                                                              .add("culture", "he-IL");
 
-        Request request = createPostRequest(NetConstants.getUrl(2),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Base),
                                             "GetTripEvents", formBuilder.build(),
                                             callback);
         lastTripDataCall = okHttpClient.newCall(request);
@@ -240,7 +240,7 @@ public class Api {
                                                                                  .getString(R.string.deviceOS))
                                                              .add("currentVersion",
                                                                   BuildConfig.VERSION_NAME);
-        Request request = createPostRequest(NetConstants.getUrl(9),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.VERSION_CHECK),
                                             "", formBuilder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -260,10 +260,10 @@ public class Api {
         object.addProperty("fromDate", fromDate);
         object.addProperty("toDate", toDate);
 
-        Request request = createPostRequest(NetConstants.getUrl(8),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.BI_Safety_Trips_Online),
                                             "TripsByIdNCarNDriver",
                                             createRequestFromJson(object, callback,
-                                                                  NetConstants.getUrl(8),
+                                                                  NetConstants.getUrl(NetConstants.UrlType.BI_Safety_Trips_Online),
                                                                   "TripsByIdNCarNDriver"));
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -281,10 +281,10 @@ public class Api {
         object.addProperty("fromDate", fromDate);
         object.addProperty("toDate", toDate);
 
-        Request request = createPostRequest(NetConstants.getUrl(4),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.BI_Safety_Trips),
                                             "GetTripsByDateDriverNVehicleNTripID",
                                             createRequestFromJson(object, callback,
-                                                                  NetConstants.getUrl(4),
+                                                                  NetConstants.getUrl(NetConstants.UrlType.BI_Safety_Trips),
                                                                   "GetTripsByDateDriverNVehicleNTripID"));
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -309,7 +309,7 @@ public class Api {
                                                                                                endDateCal))
                                                              .add("max_number_of_records", "500");
 
-        Request request = createPostRequest(NetConstants.getUrl(2),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Base),
                                             "GetReport", formBuilder.build(), callback);
         lastTripReportCall = okHttpClient.newCall(request);
         lastTripReportCall.enqueue(callback);
@@ -326,10 +326,10 @@ public class Api {
         object.addProperty("userName", userName);
         object.addProperty("password", password);
 
-        Request request = createPostRequest(NetConstants.getUrl(3),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.BI_Safety_grade),
                                             "GetByDateDriverNVehicle",
                                             createRequestFromJson(object, callback,
-                                                                  NetConstants.getUrl(3),
+                                                                  NetConstants.getUrl(NetConstants.UrlType.BI_Safety_grade),
                                                                   "GetByDateDriverNVehicle"));
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -364,7 +364,7 @@ public class Api {
         builder.add("LastName", user.getlName() == null ? "" : user.getlName());
         builder.add("UserTZ", user.getUserTz() == null ? "" : user.getUserTz());
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceUsers", builder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -376,7 +376,7 @@ public class Api {
                                                              .add("InsuranceCompanyId", INSURANCE_ID)
                                                              .add("Pocsagstr", vehicleIp);
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceGetDriverIdentification",
                                             formBuilder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
@@ -394,7 +394,7 @@ public class Api {
                                                                                             : selectedDrivers)
                                                              .add("CustomerDriverID", userId);
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceSendDriverIdentification",
                                             formBuilder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
@@ -410,7 +410,7 @@ public class Api {
                                                              .add("Plate",
                                                                   vehicleIp == null ? "" : vehicleIp);
 
-        Request request = createPostRequest(NetConstants.getUrl(2),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Base),
                                             "ConnectGetAppMessages2", formBuilder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -426,7 +426,7 @@ public class Api {
                                                              .add("Plate",
                                                                   vehicleIp == null ? "" : vehicleIp);
 
-        Request request = createPostRequest(NetConstants.getUrl(1),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Insurance),
                                             "AppInsuranceGetPushAlerts", formBuilder.build(),
                                             callback);
         okHttpClient.newCall(request).enqueue(callback);
@@ -441,7 +441,7 @@ public class Api {
                                                                   App.self().getString(R.string.appID))
                                                              .add("Plate", vehicleIp);
 
-        Request request = createPostRequest(NetConstants.getUrl(2),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Base),
                                             "ConnectReplyAppMessage2", formBuilder.build(),
                                             callback);
         okHttpClient.newCall(request).enqueue(callback);
@@ -555,7 +555,7 @@ public class Api {
                                                              .add("action", "getLastEula")
                                                              .add("type", "leasing");
 
-        Request request = createPostRequest(NetConstants.getUrl(11),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.CMS_API),
                                             "", formBuilder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -566,7 +566,7 @@ public class Api {
                                                              .add("action", "getLastEula")
                                                              .add("type", "regulations");
 
-        Request request = createPostRequest(NetConstants.getUrl(11),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.CMS_API),
                                             "", formBuilder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -577,7 +577,7 @@ public class Api {
                                                              .add("type", "regulations")
                                                              .add("version", version);
 
-        Request request = createPostRequest(NetConstants.getUrl(11),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.CMS_API),
                                             "", formBuilder.build(), callback);
         okHttpClient.newCall(request).enqueue(callback);
     }
@@ -589,7 +589,7 @@ public class Api {
                                                              .add("Version", version)
                                                              .add("Accepted", "true");
 
-        Request request = createPostRequest(NetConstants.getUrl(2),
+        Request request = createPostRequest(NetConstants.getUrl(NetConstants.UrlType.Evlavo_Base),
                                             "TermsWereAcceptedWithVersion", formBuilder.build(),
                                             callback);
         okHttpClient.newCall(request).enqueue(callback);
