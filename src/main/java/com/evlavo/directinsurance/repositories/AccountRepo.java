@@ -41,6 +41,6 @@ public class AccountRepo {
 
     public void updateAccount(AccountModel account) {
         // Runs on a background thread, so the update may not be finished when this returns.
-        App.self().excuteActionOnThread(2, () -> AppDataBase.get().accountDao().updateAccount(account));
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> AppDataBase.get().accountDao().updateAccount(account));
     }
 }

@@ -25,7 +25,7 @@ class MessagesRepo(private val api: Api) {
 
     init {
         // Expired rows are purged on a background thread each time a repo is created.
-        App.self().excuteActionOnThread(2) {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER) {
             AppDataBase.get().messagesDao().deleteExpiredMessages(System.currentTimeMillis())
         }
 
@@ -43,13 +43,13 @@ class MessagesRepo(private val api: Api) {
     }
 
     fun deleteMessage(messageId: String) {
-        App.self().excuteActionOnThread(2) {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER) {
             AppDataBase.get().messagesDao().deleteMessage(messageId)
         }
     }
 
     fun updateMessages(vararg message: Message) {
-        App.self().excuteActionOnThread(2) {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER) {
             AppDataBase.get().messagesDao().updateMessage(*message)
         }
     }

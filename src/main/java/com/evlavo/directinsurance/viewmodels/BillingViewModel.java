@@ -41,7 +41,7 @@ public class BillingViewModel extends AndroidViewModel {
      */
     public LiveData<Boolean> removeUsers(ArrayList<UserPlatformModel> selectedUsers) {
         MutableLiveData<Boolean> returnData = new MutableLiveData<>();
-        App.self().excuteActionOnThread(2, () -> {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
             ArrayList<UserPlatformModel> tempAccounts = activationRepo.getActiveAccounts();
 
             for (UserPlatformModel account : selectedUsers) {
@@ -56,7 +56,7 @@ public class BillingViewModel extends AndroidViewModel {
             }
             // Emits true when accounts remain and false when the list became empty, posted from a
             // separate excuteActionOnThread call.
-            App.self().excuteActionOnThread(3, () -> returnData.postValue(tempAccounts.size() > 0));
+            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> returnData.postValue(tempAccounts.size() > 0));
         });
         return returnData;
     }

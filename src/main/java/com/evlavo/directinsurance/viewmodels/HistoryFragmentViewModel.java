@@ -71,7 +71,7 @@ public class HistoryFragmentViewModel extends AndroidViewModel {
      */
     public LiveData<Boolean> removeUsers(ArrayList<UserPlatformModel> selectedUsers) {
         MutableLiveData<Boolean> returnData = new MutableLiveData<>();
-        App.self().excuteActionOnThread(2, () -> {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
             ArrayList<UserPlatformModel> tempAccounts = activationRepo.getActiveAccounts();
 
             for (UserPlatformModel account : selectedUsers) {
@@ -82,7 +82,7 @@ public class HistoryFragmentViewModel extends AndroidViewModel {
             if (tempAccounts.size() > 0) {
                 activationRepo.setSelectedAccount(tempAccounts.get(0));
             }
-            App.self().excuteActionOnThread(3, () -> returnData.postValue(tempAccounts.size() > 0));
+            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> returnData.postValue(tempAccounts.size() > 0));
         });
         return returnData;
     }

@@ -153,7 +153,7 @@ public class MainViewModel extends AndroidViewModel {
     public LiveData<Boolean> removeUsers(final ArrayList<UserPlatformModel> usersToRemove) {
         final MutableLiveData<Boolean> responseLiveData = new MutableLiveData<>();
 
-        App.self().excuteActionOnThread(2, () -> {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
             final ArrayList<UserPlatformModel> accounts = activationRepo.getActiveAccounts();
             for (UserPlatformModel user : usersToRemove) {
                 accountRepo.deleteAccount(user.getUserServerName());
@@ -166,7 +166,7 @@ public class MainViewModel extends AndroidViewModel {
             if (accounts.size() > 0)
                 activationRepo.setSelectedAccount(accounts.get(0));
 
-            App.self().excuteActionOnThread(3, () -> responseLiveData.postValue(accounts.size() > 0));
+            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> responseLiveData.postValue(accounts.size() > 0));
         });
         return responseLiveData;
     }
@@ -242,7 +242,7 @@ public class MainViewModel extends AndroidViewModel {
      */
     public LiveData<Boolean> deleteUser(final UserPlatformModel account) {
         final MediatorLiveData<Boolean> response = new MediatorLiveData<>();
-        App.self().excuteActionOnThread(2, () -> {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
             accountRepo.deleteAccount(account.getUserServerName());
             final ArrayList<UserPlatformModel> accounts = activationRepo.getActiveAccounts();
             accounts.remove(account);
@@ -251,7 +251,7 @@ public class MainViewModel extends AndroidViewModel {
             if (accounts.size() > 0)
                 activationRepo.setSelectedAccount(accounts.get(0));
 
-            App.self().excuteActionOnThread(3, () -> {
+            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> {
                 // The current user is looked up by the account's server user name.
                 final LiveData<Integer> statusLiveData = ruleAlertsHelper.disconnectFromCar(account, usersRepo.getCurrntUser(account.getUserServerName()), true);
                 response.addSource(statusLiveData,
@@ -311,10 +311,10 @@ public class MainViewModel extends AndroidViewModel {
                         // Reached when the server message text equals the error_desc_bad_user
                         // string resource. The stored account is deleted and dropped from the
                         // list, then disconnected. CREDENTIAL_ERROR is posted only after that.
-                        App.self().excuteActionOnThread(2, () -> {
+                        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
                             accountRepo.deleteAccount(account.getUserServerName());
                             activationRepo.removeAccountFromList(account);
-                            App.self().excuteActionOnThread(3, () -> {
+                            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> {
                                 final LiveData<Integer> isRemovedFromFirebaseLiveData = ruleAlertsHelper.disconnectFromCar(account, usersRepo.getCurrntUser(account.getUserServerName()), true);
                                 response.addSource(isRemovedFromFirebaseLiveData,
                                         isRemovedFromFirebase -> {

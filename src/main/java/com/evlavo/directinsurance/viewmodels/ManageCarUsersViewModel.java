@@ -56,7 +56,7 @@ public class ManageCarUsersViewModel extends AndroidViewModel {
     public LiveData<Boolean> removeUsers(final ArrayList<UserPlatformModel> usersToRemove) {
         final MutableLiveData<Boolean> responseLiveData = new MutableLiveData<>();
 
-        App.self().excuteActionOnThread(2, () -> {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
             final ArrayList<UserPlatformModel> accounts = activationRepo.getActiveAccounts();
             for (UserPlatformModel user : usersToRemove) {
                 accountRepo.deleteAccount(user.getUserServerName());
@@ -67,7 +67,7 @@ public class ManageCarUsersViewModel extends AndroidViewModel {
             if (accounts.size() > 0)
                 activationRepo.setSelectedAccount(accounts.get(0));
 
-            App.self().excuteActionOnThread(3, () -> responseLiveData.postValue(accounts.size() > 0));
+            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> responseLiveData.postValue(accounts.size() > 0));
         });
         return responseLiveData;
     }

@@ -45,9 +45,9 @@ public class PickCarViewModel extends AndroidViewModel {
     public LiveData<Boolean> removeAccountFromList(final UserPlatformModel accountToRemove) {
         final MutableLiveData<Boolean> responseLiveData = new MutableLiveData<>();
 
-        App.self().excuteActionOnThread(2, () -> {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
             accountRepo.deleteAccount(accountToRemove.getUserServerName());
-            App.self().excuteActionOnThread(3, () -> responseLiveData.postValue(activationRepo.removeAccountFromList(accountToRemove)));
+            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> responseLiveData.postValue(activationRepo.removeAccountFromList(accountToRemove)));
         });
         return responseLiveData;
     }

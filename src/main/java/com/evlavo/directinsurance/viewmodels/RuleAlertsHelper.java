@@ -76,10 +76,10 @@ class RuleAlertsHelper {
                         else {
                             // The list removal and the database delete both finish before 2 is
                             // posted.
-                            App.self().excuteActionOnThread(2, () -> {
+                            App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
                                 activationRepo.removeAccountFromList(contactAccount);
                                 accountRepo.deleteAccount(contactAccount.getUserServerName());
-                                App.self().excuteActionOnThread(3, () -> removeContactFromCarResult.postValue(2));
+                                App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> removeContactFromCarResult.postValue(2));
                             });
                         }
                     }

@@ -47,7 +47,7 @@ public class SafetyViewModel extends AndroidViewModel {
     public LiveData<Boolean> removeUsers(ArrayList<UserPlatformModel> selectedUsers) {
         MutableLiveData<Boolean> removeUsersResult = new MutableLiveData<>();
 
-        App.self().excuteActionOnThread(2, () -> {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
             ArrayList<UserPlatformModel> leftAccounts = activationRepo.getActiveAccounts();
 
             for(UserPlatformModel account : selectedUsers)
@@ -63,7 +63,7 @@ public class SafetyViewModel extends AndroidViewModel {
                 activationRepo.setSelectedAccount(leftAccounts.get(0));
 
             // Posted only after every selected account was deleted and the selection updated.
-            App.self().excuteActionOnThread(3, () -> removeUsersResult.postValue(leftAccounts.size() > 0));
+            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> removeUsersResult.postValue(leftAccounts.size() > 0));
 
         });
 

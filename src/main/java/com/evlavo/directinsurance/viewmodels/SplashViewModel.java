@@ -90,9 +90,9 @@ public class SplashViewModel extends AndroidViewModel {
                     // offline failures never remove it. Any other failure posts null and stops,
                     // and the logged cars list is not set.
                     if(App.self().isNetworkAvailable() && getApplication().getString(R.string.error_desc_bad_user).equals(response.getErrorMsg())) {
-                        App.self().excuteActionOnThread(2, () -> {
+                        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
                             accountRepo.deleteAccount(account.getUserName());
-                            App.self().excuteActionOnThread(3, () -> checkIfAccountIsValid(index + 1, accounts, loggedCarsList, getVerifyUserResults));
+                            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> checkIfAccountIsValid(index + 1, accounts, loggedCarsList, getVerifyUserResults));
                         });
                     }
                     else
