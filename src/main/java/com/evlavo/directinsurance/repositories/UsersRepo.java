@@ -32,7 +32,7 @@ public class UsersRepo {
     public LiveData<AppUsersResponseModel> loadUsersFromServer(UserPlatformModel activeAccount) {
 
         MutableLiveData<AppUsersResponseModel> usersListFromServer = new MutableLiveData<>();
-        // The list request sends a new, empty UserModel with action 4.
+        // The list request sends a new, empty UserModel with the READ action.
         UserModel connectedUser = new UserModel();
         String connectToken = activeAccount.getServerToken();
         // Falls back to the device id from App, not a passed-in id as in the other repositories.
@@ -40,7 +40,7 @@ public class UsersRepo {
             connectToken = App.self().getMyDeviceId();
         }
 
-        api.appUsers(activeAccount.getUserServerName(), connectToken, 4, connectedUser, new EvlavoCallback<AppUsersResponseModel>() {
+        api.appUsers(activeAccount.getUserServerName(), connectToken, Api.AppUsersActions.READ, connectedUser, new EvlavoCallback<AppUsersResponseModel>() {
             @Override
             public void onResponse(AppUsersResponseModel response) {
                 // A response that is not ok posts nothing and leaves the cached list as it was, so
@@ -76,7 +76,7 @@ public class UsersRepo {
             connectToken = App.self().getMyDeviceId();
         }
 
-        api.appUsers(activeAccount.getUserServerName(), connectToken, 1, userToAdd, new EvlavoCallback<AppUsersResponseModel>() {
+        api.appUsers(activeAccount.getUserServerName(), connectToken, Api.AppUsersActions.CREATE, userToAdd, new EvlavoCallback<AppUsersResponseModel>() {
             @Override
             public void onResponse(AppUsersResponseModel response) {
                 if (response.isResponseOk()) {
@@ -106,7 +106,7 @@ public class UsersRepo {
         // for example, "abc" and "123" give "abc_123".
         userToAdd.setUserName(activeAccount.getUserServerName() + "_" + userToAdd.getUserTz());
 
-        api.appUsers(activeAccount.getUserServerName(), connectToken, 6, userToAdd, new EvlavoCallback<AppUsersResponseModel>() {
+        api.appUsers(activeAccount.getUserServerName(), connectToken, Api.AppUsersActions.QR_CREATE, userToAdd, new EvlavoCallback<AppUsersResponseModel>() {
             @Override
             public void onResponse(AppUsersResponseModel response) {
                 if (response.isResponseOk()) {
@@ -124,7 +124,7 @@ public class UsersRepo {
         return usersListFromServer;
     }
 
-    // sends action 5 to the server
+    // sends the DISCONNECT action to the server
     public LiveData<AppUsersResponseModel> disconnectFromCampinMessages(UserPlatformModel activeAccount, UserModel userToDisconnectWith) {
 
         MutableLiveData<AppUsersResponseModel> usersListFromServer = new MutableLiveData<>();
@@ -139,7 +139,7 @@ public class UsersRepo {
             connectToken = App.self().getMyDeviceId();
         }
 
-        api.appUsers(activeAccount.getUserServerName(), connectToken, 5, userToDisconnectWith, new EvlavoCallback<AppUsersResponseModel>() {
+        api.appUsers(activeAccount.getUserServerName(), connectToken, Api.AppUsersActions.DISCONNECT, userToDisconnectWith, new EvlavoCallback<AppUsersResponseModel>() {
             @Override
             public void onResponse(AppUsersResponseModel response) {
                 if (response.isResponseOk()) {
@@ -165,7 +165,7 @@ public class UsersRepo {
             connectToken = App.self().getMyDeviceId();
         }
 
-        api.appUsers(activeAccount.getUserServerName(), connectToken, 3, userToDelete, new EvlavoCallback<AppUsersResponseModel>() {
+        api.appUsers(activeAccount.getUserServerName(), connectToken, Api.AppUsersActions.DELETE, userToDelete, new EvlavoCallback<AppUsersResponseModel>() {
             @Override
             public void onResponse(AppUsersResponseModel response) {
                 if (response.isResponseOk()) {
