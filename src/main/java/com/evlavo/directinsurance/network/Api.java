@@ -474,7 +474,7 @@ public class Api {
 
     public void downloadAttachment(Message msg) {
         // type 0 is a plain message without an attachment
-        if (msg.getType() != 0 && !msg.getHasDownloaded()) {
+        if (msg.getType() != Message.TEXT_MESSAGE && !msg.getHasDownloaded()) {
             File file = FilesUtil.getExternalFile(msg.fileName());
             Debug.log("downloading into: " + file.getAbsolutePath());
 

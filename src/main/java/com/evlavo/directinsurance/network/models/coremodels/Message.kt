@@ -39,7 +39,7 @@ class Message {
      * Defaults to REPLY_TYPE_UNREAD (1), so a message without "ReplyType" counts as unread.
      */
     @SerializedName("ReplyType")
-    var replyType = 1
+    var replyType = REPLY_TYPE_UNREAD
 
     @SerializedName("Plate")
     var plate = ""
