@@ -58,10 +58,10 @@ public class ActivationViewModel extends AndroidViewModel {
         return activationRepo.checkOtp(otpCode, ((App) getApplication()).deviceId());
     }
 
-    public void storeAccount(String phone, String userName) {
+    public void storeAccount(String carName, String token) {
         // The active user name and pending phone are read from activationRepo at call time, so the
         // stored account uses whatever activation last put there.
-        accountRepo.addAccount(activationRepo.getActiveUserName(), phone, userName, activationRepo.getPendingPhone());
+        accountRepo.addAccount(activationRepo.getActiveUserName(), carName, token, activationRepo.getPendingPhone());
     }
 
 

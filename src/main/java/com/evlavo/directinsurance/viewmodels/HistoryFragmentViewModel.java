@@ -87,8 +87,8 @@ public class HistoryFragmentViewModel extends AndroidViewModel {
         return returnData;
     }
 
-    public LiveData<UserPlatformModel> loadUserPlatform(String adminName, String pass, String userName) {
-        return activationRepo.loadUserPlatform(adminName, pass, userName, null);
+    public LiveData<UserPlatformModel> loadUserPlatform(String adminName, String pass, String phone) {
+        return activationRepo.loadUserPlatform(adminName, pass, phone, null);
     }
 
     public LiveData<UserPlatformModel> getActiveAccount() {

@@ -119,8 +119,8 @@ public class ManageCarUsersViewModel extends AndroidViewModel {
         return activationRepo.getCarSelected();
     }
 
-    public void replaceAccount(String oldUserName, String newUserName, String password, String firebaseToken) {
-        accountRepo.addAccount(oldUserName, newUserName, password, firebaseToken);
+    public void replaceAccount(String userName, String carName, String token, String phone) {
+        accountRepo.addAccount(userName, carName, token, phone);
     }
 
     /**

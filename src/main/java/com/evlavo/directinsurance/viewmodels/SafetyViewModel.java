@@ -75,8 +75,8 @@ public class SafetyViewModel extends AndroidViewModel {
         return activationRepo.getCarSelected();
     }
 
-    public LiveData<UserPlatformModel> loadUserPlatform(String user, String password, String deviceId) {
-        return activationRepo.loadUserPlatform(user, password, deviceId, null);
+    public LiveData<UserPlatformModel> loadUserPlatform(String user, String password, String phone) {
+        return activationRepo.loadUserPlatform(user, password, phone, null);
     }
 
     /**

@@ -51,8 +51,8 @@ public class SplashViewModel extends AndroidViewModel {
         return activationRepo.checkVersion();
     }
 
-    public LiveData<UserPlatformModel> loadUserPlatform(String user, String password, String deviceId) {
-        return activationRepo.loadUserPlatform(user, password, deviceId, null);
+    public LiveData<UserPlatformModel> loadUserPlatform(String user, String password, String phone) {
+        return activationRepo.loadUserPlatform(user, password, phone, null);
     }
 
     public LiveData<AppUsersResponseModel> loadUsersFromWeb(UserPlatformModel accountModel) {
@@ -70,7 +70,7 @@ public class SplashViewModel extends AndroidViewModel {
     /**
      * Checks stored accounts one at a time, in order. Accounts without a token or phone are
      * skipped. At the end the valid ones become the logged cars list and are posted. The stored
-     * token is passed as the password and the phone as the device id.
+     * token is passed as the password.
      */
     private void checkIfAccountIsValid(int index, List<AccountModel> accounts, ArrayList<UserPlatformModel> loggedCarsList, MediatorLiveData<ArrayList<UserPlatformModel>> getVerifyUserResults) {
         if (index == accounts.size()) {
