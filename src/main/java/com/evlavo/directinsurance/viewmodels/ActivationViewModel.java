@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Observer;
 
 import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.network.models.ActivationResponseModel;
@@ -115,7 +114,7 @@ public class ActivationViewModel extends AndroidViewModel {
         // Only the first emission is forwarded: the source detaches itself before posting, so
         // later repository updates never reach this mediator. postValue delivers the value
         // asynchronously on the main thread.
-        returnMediator.addSource(takanon, (Observer<TakanonResponseModel>) data -> {
+        returnMediator.addSource(takanon, data -> {
             returnMediator.removeSource(takanon);
             returnMediator.postValue(data);
         });
@@ -127,7 +126,7 @@ public class ActivationViewModel extends AndroidViewModel {
         MediatorLiveData<TakanonResponseModel> returnMediator = new MediatorLiveData<>();
         LiveData<TakanonResponseModel> takanon = activationRepo.getTerms();
         // Same one-shot forwarding as getTakanon, applied to the terms source.
-        returnMediator.addSource(takanon, (Observer<TakanonResponseModel>) data -> {
+        returnMediator.addSource(takanon, data -> {
             returnMediator.removeSource(takanon);
             returnMediator.postValue(data);
         });

@@ -30,8 +30,7 @@ public class BillingViewModel extends AndroidViewModel {
     }
 
     public ArrayList<UserPlatformModel> getActiveAccounts() {
-        ArrayList<UserPlatformModel> temp_acc = activationRepo.getActiveAccounts();
-        return temp_acc;
+        return activationRepo.getActiveAccounts();
     }
 
     /**
