@@ -163,9 +163,9 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
         val result = MediatorLiveData<TakanonResponseModel>()
         val responseLiveData = activationRepo.takanon
         // Forwards only the first emission, then detaches the source.
-        result.addSource(responseLiveData) { m ->
+        result.addSource(responseLiveData) { response ->
             result.removeSource(responseLiveData)
-            result.postValue(m)
+            result.postValue(response)
         }
         return result
     }
@@ -173,9 +173,9 @@ class ActivityViewModel(application: Application) : AndroidViewModel(application
     fun getTerms(): LiveData<TakanonResponseModel> {
         val result = MediatorLiveData<TakanonResponseModel>()
         val responseLiveData = activationRepo.terms
-        result.addSource(responseLiveData) { m ->
+        result.addSource(responseLiveData) { response ->
             result.removeSource(responseLiveData)
-            result.postValue(m)
+            result.postValue(response)
         }
         return result
     }

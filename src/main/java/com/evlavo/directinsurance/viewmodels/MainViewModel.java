@@ -106,40 +106,40 @@ public class MainViewModel extends AndroidViewModel {
      * success.
      */
     private LiveData<EvlavoResponseModel> toggleInsurance(final boolean isStart) {
-        final MediatorLiveData<EvlavoResponseModel> stopInsuranceResponse = new MediatorLiveData<>();
+        final MediatorLiveData<EvlavoResponseModel> insuranceToggleResult = new MediatorLiveData<>();
 
         final LiveData<EvlavoResponseModel> toggleInsuranceResponse = activationRepo.sendDriverIdentification(app.getMyDeviceId(), getSelectedAccount(), isStart);
-        stopInsuranceResponse.addSource(toggleInsuranceResponse, new Observer<EvlavoResponseModel>() {
+        insuranceToggleResult.addSource(toggleInsuranceResponse, new Observer<EvlavoResponseModel>() {
             @Override
             public void onChanged(final EvlavoResponseModel evlavoResponseModel) {
                 // Detach before handling, so a later emission of the send response cannot start a
                 // second confirmation.
-                stopInsuranceResponse.removeSource(toggleInsuranceResponse);
+                insuranceToggleResult.removeSource(toggleInsuranceResponse);
                 if (evlavoResponseModel.isResponseOk()) {
                     final LiveData<DriverIdentificationResponseModel> checkInsuranceResponse = checkInsuranceManually();
-                    stopInsuranceResponse.addSource(checkInsuranceResponse, new Observer<DriverIdentificationResponseModel>() {
+                    insuranceToggleResult.addSource(checkInsuranceResponse, new Observer<DriverIdentificationResponseModel>() {
                         @Override
                         public void onChanged(DriverIdentificationResponseModel driverIdentificationResponseModel) {
-                            stopInsuranceResponse.removeSource(checkInsuranceResponse);
+                            insuranceToggleResult.removeSource(checkInsuranceResponse);
                             if (driverIdentificationResponseModel.isResponseOk()) {
                                 // A successful send is not enough. The cached vehicle flag changes
                                 // only once the server reports the requested state.
                                 if (driverIdentificationResponseModel.isInsuranceActive() == isStart) {
                                     updateInsuranceActivation(isStart);
-                                    stopInsuranceResponse.setValue(evlavoResponseModel);
+                                    insuranceToggleResult.setValue(evlavoResponseModel);
                                 } else {
-                                    stopInsuranceResponse.setValue(new EvlavoResponseModel(FailureCode.SERVER_FAILURE));
+                                    insuranceToggleResult.setValue(new EvlavoResponseModel(FailureCode.SERVER_FAILURE));
                                 }
                             } else {
-                                stopInsuranceResponse.setValue(new EvlavoResponseModel(driverIdentificationResponseModel.getFailureCode()));
+                                insuranceToggleResult.setValue(new EvlavoResponseModel(driverIdentificationResponseModel.getFailureCode()));
                             }
                         }});
                 } else {
-                    stopInsuranceResponse.setValue(evlavoResponseModel);
+                    insuranceToggleResult.setValue(evlavoResponseModel);
                 }
             }
         });
-        return stopInsuranceResponse;
+        return insuranceToggleResult;
     }
 
     public ArrayList<UserPlatformModel> getActiveAccounts() {

@@ -123,7 +123,7 @@ class RuleAlertsHelper {
      * setting any value or flags. The push and SMS flags are saved only after every rule
      * succeeded, which lets a later connect skip re-attaching.
      */
-    private void createAlertContactPair(MediatorLiveData<Boolean> removeFromAlerts, UserPlatformModel account, AccountModel accountModel, ContactData contact, ArrayList<RuleAlertData> rules, int index)
+    private void createAlertContactPair(MediatorLiveData<Boolean> connectToAlerts, UserPlatformModel account, AccountModel accountModel, ContactData contact, ArrayList<RuleAlertData> rules, int index)
     {
         if(index >= rules.size())
         {
@@ -137,10 +137,10 @@ class RuleAlertsHelper {
         }
         // Each rule's own SMS setting is passed with its pair.
         LiveData<AppInsuranceAlertContactResponseModel> addAlertToContactResponse =  activationRepo.createAlertContactPair(account, rules.get(index).getRuleID(), contact.getId(), rules.get(index).getSendSMS());
-        removeFromAlerts.addSource(addAlertToContactResponse, response -> {
-            removeFromAlerts.removeSource(addAlertToContactResponse);
+        connectToAlerts.addSource(addAlertToContactResponse, response -> {
+            connectToAlerts.removeSource(addAlertToContactResponse);
             if (response.isResponseOk())
-                createAlertContactPair(removeFromAlerts, account, accountModel, contact, rules, index + 1);
+                createAlertContactPair(connectToAlerts, account, accountModel, contact, rules, index + 1);
         });
     }
 
@@ -219,18 +219,18 @@ class RuleAlertsHelper {
      * local account lacks the push or SMS flag.
      */
     LiveData<Boolean> connectUserToPushAlerts(UserPlatformModel contactAccount) {
-        MediatorLiveData<Boolean> removeFromAlerts = new MediatorLiveData<>();
-        removeFromAlerts.setValue(true);
+        MediatorLiveData<Boolean> connectToAlerts = new MediatorLiveData<>();
+        connectToAlerts.setValue(true);
         LiveData<AccountModel> getAccount = accountRepo.getAccountByUserName(contactAccount.getUserServerName());
-        removeFromAlerts.addSource(getAccount, accountModel -> {
-            removeFromAlerts.removeSource(getAccount);
+        connectToAlerts.addSource(getAccount, accountModel -> {
+            connectToAlerts.removeSource(getAccount);
             // A missing local account counts as not active. The contact request is then sent with
             // the last argument true.
             boolean pushSMSActive = accountModel != null && accountModel.isPushActivated() && accountModel.isSMSActivated();
             LiveData<AppInsuranceContactResponseModel> getPushContacts = activationRepo.getPushContacts(contactAccount, App.self().getMyDeviceId(), contactAccount.getCreatePhone(), !pushSMSActive);
 
-            removeFromAlerts.addSource(getPushContacts, response -> {
-                removeFromAlerts.removeSource(getPushContacts);
+            connectToAlerts.addSource(getPushContacts, response -> {
+                connectToAlerts.removeSource(getPushContacts);
 
                 // A failed or empty contact list ends the chain silently and leaves the local
                 // flags as they are.
@@ -266,29 +266,29 @@ class RuleAlertsHelper {
 
                             // The update's result is ignored; rules are attached whether or not it
                             // succeeded.
-                            removeFromAlerts.addSource(getUpdateContactResponse, response1 -> {
-                                removeFromAlerts.removeSource(getUpdateContactResponse);
+                            connectToAlerts.addSource(getUpdateContactResponse, contactUpdated -> {
+                                connectToAlerts.removeSource(getUpdateContactResponse);
                                 if (!pushSMSActive)
-                                    startProcessToAttachRulesToContact(contactAccount, accountModel, finalContactToUse, removeFromAlerts);
+                                    startProcessToAttachRulesToContact(contactAccount, accountModel, finalContactToUse, connectToAlerts);
                             });
                         } else if (!pushSMSActive)
-                            startProcessToAttachRulesToContact(contactAccount, accountModel, contactToUse, removeFromAlerts);
+                            startProcessToAttachRulesToContact(contactAccount, accountModel, contactToUse, connectToAlerts);
                     }
                 }
             });
         });
-        return removeFromAlerts;
+        return connectToAlerts;
     }
 
     /**
      * Fetches the alert rules and keeps only the relevant ones. It then attaches them one by one.
      * A failed request or an empty relevant list ends the chain without touching the local flags.
      */
-    private void startProcessToAttachRulesToContact(UserPlatformModel contactAccount, AccountModel accountModel, ContactData contactToUse, MediatorLiveData<Boolean> removeFromAlerts)
+    private void startProcessToAttachRulesToContact(UserPlatformModel contactAccount, AccountModel accountModel, ContactData contactToUse, MediatorLiveData<Boolean> connectToAlerts)
     {
         LiveData<AppInsuranceRuleAlertsResponseModel> getPushAlertRules = activationRepo.getPushAlertsRules(contactAccount);
-        removeFromAlerts.addSource(getPushAlertRules, ruleAlertsResponse -> {
-            removeFromAlerts.removeSource(getPushAlertRules);
+        connectToAlerts.addSource(getPushAlertRules, ruleAlertsResponse -> {
+            connectToAlerts.removeSource(getPushAlertRules);
             if (!ruleAlertsResponse.isResponseOk())
                 return;
             else {
@@ -300,7 +300,7 @@ class RuleAlertsHelper {
                 if (validRules.isEmpty()) {
                     return;
                 }
-                createAlertContactPair(removeFromAlerts, contactAccount, accountModel, contactToUse, validRules, 0);
+                createAlertContactPair(connectToAlerts, contactAccount, accountModel, contactToUse, validRules, 0);
             }
         });
     }
