@@ -8,7 +8,7 @@ import java.util.Locale
 object LocaleUtil {
     @JvmStatic
     fun setForceLocale(context: Context): Context {
-        return if (Build.VERSION.SDK_INT < 24) lockLocale(context) else updateResources(context)
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) lockLocale(context) else updateResources(context)
     }
 
     private fun lockLocale(context: Context): Context {

@@ -42,7 +42,7 @@ public class NotificationHelper {
      * Creating a channel whose id already exists does not change its importance, lights or
      * vibration.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createChannel() {
         NotificationChannel channel = new NotificationChannel(mNotificationChannel,
                 "Evlavo Push Channel",
