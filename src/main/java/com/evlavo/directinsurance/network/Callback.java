@@ -78,15 +78,15 @@ public abstract class Callback<T> implements okhttp3.Callback {
         // retry and count 2 fails. When maxRetry is 0, count is never incremented.
         if (!shouldRetry() || count++ >= maxRetry) {
 
-            final String e1 = "REQUEST_FAILURE " + e.toString();
+            final String failureLine = "REQUEST_FAILURE " + e.toString();
 
             if (requestBulkParams.length() > 0) {
-                final StringBuilder stringBuilder = new StringBuilder(e1);
+                final StringBuilder stringBuilder = new StringBuilder(failureLine);
                 stringBuilder.append("\n");
                 stringBuilder.append(requestBulkParams);
                 Debug.debug("juda_bug", stringBuilder.toString());
             } else
-                Debug.debug("juda_bug", e1);
+                Debug.debug("juda_bug", failureLine);
 
             onFailure(FailureCode.REQUEST_FAILURE);
 

@@ -22,10 +22,10 @@ public class Debug {
      * includes the stack capture call and this method itself.
      */
     public static void debug(String TAG, int numberOfPrints) {
-        StackTraceElement[] s = Thread.currentThread().getStackTrace();
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         log(Log.DEBUG, TAG, "--------------------------");
         int i = 0;
-        for (StackTraceElement debugElm : s) {
+        for (StackTraceElement debugElm : stackTrace) {
             if (i++ >= numberOfPrints) break;
             log(Log.DEBUG, TAG, "" + (debugElm.getMethodName()) + "     " + debugElm.getFileName() + " : " + debugElm.getLineNumber());
         }

@@ -47,10 +47,9 @@ public class StringUtils {
      * On a parse error the current time is returned, never null, so a failed parse looks like now.
      * Locale.US keeps parsing independent of the device language.
      */
-    public static Calendar StringToCalender(String dateFormat, String string) {
+    public static Calendar StringToCalender(String dateFormat, String dateString) {
         try {
             Calendar resultCalendar = Calendar.getInstance();
-            String dateString = string;
             SimpleDateFormat dateformatter = new SimpleDateFormat(dateFormat, Locale.US);
 
             Date convertedDate = dateformatter.parse(dateString);
