@@ -359,17 +359,6 @@ public class ActivationRepo {
         String driverId = sendYoungerData ? carData.getYoungCustomerDriverID() : carData.getOldCustomerDriverID();
         String token = account.getServerToken()!=null ? account.getServerToken() : uuid;
 
-        String myFormat = "yyyy-MM-dd";
-
-        Calendar startDate = StringUtils.StringToCalender(myFormat,carData.getPolicyStartDate());
-        Calendar curDate = Calendar.getInstance();
-
-        startDate.set(Calendar.HOUR_OF_DAY,1);
-        startDate.set(Calendar.MINUTE,1);
-        startDate.set(Calendar.SECOND,1);
-
-        curDate.set(Calendar.HOUR_OF_DAY,1);
-        curDate.set(Calendar.SECOND,1);
         // Checked before the driver fields, so a policy that has not started reports
         // CUSTOM_FAILURE even when those fields are empty.
         if (isPolicyNotStartedYet(carData)) {
