@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Observer;
 
 import com.evlavo.directinsurance.App;
 import com.evlavo.directinsurance.network.models.ActivationResponseModel;
@@ -58,10 +57,10 @@ public class ActivationViewModel extends AndroidViewModel {
         return activationRepo.checkOtp(otpCode, ((App) getApplication()).deviceId());
     }
 
-    public void storeAccount(String phone, String userName) {
+    public void storeAccount(String carName, String token) {
         // The active user name and pending phone are read from activationRepo at call time, so the
         // stored account uses whatever activation last put there.
-        accountRepo.addAccount(activationRepo.getActiveUserName(), phone, userName, activationRepo.getPendingPhone());
+        accountRepo.addAccount(activationRepo.getActiveUserName(), carName, token, activationRepo.getPendingPhone());
     }
 
 
@@ -115,7 +114,7 @@ public class ActivationViewModel extends AndroidViewModel {
         // Only the first emission is forwarded: the source detaches itself before posting, so
         // later repository updates never reach this mediator. postValue delivers the value
         // asynchronously on the main thread.
-        returnMediator.addSource(takanon, (Observer<TakanonResponseModel>) data -> {
+        returnMediator.addSource(takanon, data -> {
             returnMediator.removeSource(takanon);
             returnMediator.postValue(data);
         });
@@ -127,7 +126,7 @@ public class ActivationViewModel extends AndroidViewModel {
         MediatorLiveData<TakanonResponseModel> returnMediator = new MediatorLiveData<>();
         LiveData<TakanonResponseModel> takanon = activationRepo.getTerms();
         // Same one-shot forwarding as getTakanon, applied to the terms source.
-        returnMediator.addSource(takanon, (Observer<TakanonResponseModel>) data -> {
+        returnMediator.addSource(takanon, data -> {
             returnMediator.removeSource(takanon);
             returnMediator.postValue(data);
         });

@@ -106,40 +106,40 @@ public class MainViewModel extends AndroidViewModel {
      * success.
      */
     private LiveData<EvlavoResponseModel> toggleInsurance(final boolean isStart) {
-        final MediatorLiveData<EvlavoResponseModel> stopInsuranceResponse = new MediatorLiveData<>();
+        final MediatorLiveData<EvlavoResponseModel> insuranceToggleResult = new MediatorLiveData<>();
 
         final LiveData<EvlavoResponseModel> toggleInsuranceResponse = activationRepo.sendDriverIdentification(app.getMyDeviceId(), getSelectedAccount(), isStart);
-        stopInsuranceResponse.addSource(toggleInsuranceResponse, new Observer<EvlavoResponseModel>() {
+        insuranceToggleResult.addSource(toggleInsuranceResponse, new Observer<EvlavoResponseModel>() {
             @Override
             public void onChanged(final EvlavoResponseModel evlavoResponseModel) {
                 // Detach before handling, so a later emission of the send response cannot start a
                 // second confirmation.
-                stopInsuranceResponse.removeSource(toggleInsuranceResponse);
+                insuranceToggleResult.removeSource(toggleInsuranceResponse);
                 if (evlavoResponseModel.isResponseOk()) {
                     final LiveData<DriverIdentificationResponseModel> checkInsuranceResponse = checkInsuranceManually();
-                    stopInsuranceResponse.addSource(checkInsuranceResponse, new Observer<DriverIdentificationResponseModel>() {
+                    insuranceToggleResult.addSource(checkInsuranceResponse, new Observer<DriverIdentificationResponseModel>() {
                         @Override
                         public void onChanged(DriverIdentificationResponseModel driverIdentificationResponseModel) {
-                            stopInsuranceResponse.removeSource(checkInsuranceResponse);
+                            insuranceToggleResult.removeSource(checkInsuranceResponse);
                             if (driverIdentificationResponseModel.isResponseOk()) {
                                 // A successful send is not enough. The cached vehicle flag changes
                                 // only once the server reports the requested state.
                                 if (driverIdentificationResponseModel.isInsuranceActive() == isStart) {
                                     updateInsuranceActivation(isStart);
-                                    stopInsuranceResponse.setValue(evlavoResponseModel);
+                                    insuranceToggleResult.setValue(evlavoResponseModel);
                                 } else {
-                                    stopInsuranceResponse.setValue(new EvlavoResponseModel(FailureCode.SERVER_FAILURE));
+                                    insuranceToggleResult.setValue(new EvlavoResponseModel(FailureCode.SERVER_FAILURE));
                                 }
                             } else {
-                                stopInsuranceResponse.setValue(new EvlavoResponseModel(driverIdentificationResponseModel.getFailureCode()));
+                                insuranceToggleResult.setValue(new EvlavoResponseModel(driverIdentificationResponseModel.getFailureCode()));
                             }
                         }});
                 } else {
-                    stopInsuranceResponse.setValue(evlavoResponseModel);
+                    insuranceToggleResult.setValue(evlavoResponseModel);
                 }
             }
         });
-        return stopInsuranceResponse;
+        return insuranceToggleResult;
     }
 
     public ArrayList<UserPlatformModel> getActiveAccounts() {
@@ -153,7 +153,7 @@ public class MainViewModel extends AndroidViewModel {
     public LiveData<Boolean> removeUsers(final ArrayList<UserPlatformModel> usersToRemove) {
         final MutableLiveData<Boolean> responseLiveData = new MutableLiveData<>();
 
-        App.self().excuteActionOnThread(2, () -> {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
             final ArrayList<UserPlatformModel> accounts = activationRepo.getActiveAccounts();
             for (UserPlatformModel user : usersToRemove) {
                 accountRepo.deleteAccount(user.getUserServerName());
@@ -166,7 +166,7 @@ public class MainViewModel extends AndroidViewModel {
             if (accounts.size() > 0)
                 activationRepo.setSelectedAccount(accounts.get(0));
 
-            App.self().excuteActionOnThread(3, () -> responseLiveData.postValue(accounts.size() > 0));
+            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> responseLiveData.postValue(accounts.size() > 0));
         });
         return responseLiveData;
     }
@@ -242,7 +242,7 @@ public class MainViewModel extends AndroidViewModel {
      */
     public LiveData<Boolean> deleteUser(final UserPlatformModel account) {
         final MediatorLiveData<Boolean> response = new MediatorLiveData<>();
-        App.self().excuteActionOnThread(2, () -> {
+        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
             accountRepo.deleteAccount(account.getUserServerName());
             final ArrayList<UserPlatformModel> accounts = activationRepo.getActiveAccounts();
             accounts.remove(account);
@@ -251,7 +251,7 @@ public class MainViewModel extends AndroidViewModel {
             if (accounts.size() > 0)
                 activationRepo.setSelectedAccount(accounts.get(0));
 
-            App.self().excuteActionOnThread(3, () -> {
+            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> {
                 // The current user is looked up by the account's server user name.
                 final LiveData<Integer> statusLiveData = ruleAlertsHelper.disconnectFromCar(account, usersRepo.getCurrntUser(account.getUserServerName()), true);
                 response.addSource(statusLiveData,
@@ -311,10 +311,10 @@ public class MainViewModel extends AndroidViewModel {
                         // Reached when the server message text equals the error_desc_bad_user
                         // string resource. The stored account is deleted and dropped from the
                         // list, then disconnected. CREDENTIAL_ERROR is posted only after that.
-                        App.self().excuteActionOnThread(2, () -> {
+                        App.self().excuteActionOnThread(App.ExecutorType.WORKER, () -> {
                             accountRepo.deleteAccount(account.getUserServerName());
                             activationRepo.removeAccountFromList(account);
-                            App.self().excuteActionOnThread(3, () -> {
+                            App.self().excuteActionOnThread(App.ExecutorType.MAIN, () -> {
                                 final LiveData<Integer> isRemovedFromFirebaseLiveData = ruleAlertsHelper.disconnectFromCar(account, usersRepo.getCurrntUser(account.getUserServerName()), true);
                                 response.addSource(isRemovedFromFirebaseLiveData,
                                         isRemovedFromFirebase -> {
