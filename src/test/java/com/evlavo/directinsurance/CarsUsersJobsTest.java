@@ -96,6 +96,8 @@ public class CarsUsersJobsTest {
     @Test
     public void j22RenamedCarIsStoredAndShownInTheDrawer() {
         login("1234567", "0521234567");
+        // the login's alert setup ends by writing the account row it read before; the rename comes after it
+        app.waitUntil("the alerts set up", () -> accounts().stream().anyMatch(AccountModel::isPushActivated));
         openManage();
         app.tap(view(carRow("12-345-67"), R.id.imgEdit));
         app.waitForDialog();
