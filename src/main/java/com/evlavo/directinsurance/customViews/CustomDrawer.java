@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
 import com.evlavo.directinsurance.App;
@@ -28,6 +29,7 @@ import com.evlavo.directinsurance.databinding.CustomDrawerBinding;
 import com.evlavo.directinsurance.dialogs.DialogErrorMessage;
 import com.evlavo.directinsurance.fragments.ParentFragment;
 import com.evlavo.directinsurance.network.models.coremodels.AppUsersResponseModel;
+import com.evlavo.directinsurance.network.models.coremodels.UserPlatformModel;
 import com.evlavo.directinsurance.network.models.coremodels.VehicleModel;
 import com.evlavo.directinsurance.utils.PrefsUtils;
 
@@ -448,24 +450,28 @@ public class CustomDrawer extends ConstraintLayout implements View.OnClickListen
         // opening the scanner. On failure the response goes to connectStatus. The account is read
         // once per tap: the observer removes itself, so later account updates do not act again.
         if (v.getId() == R.id.qr_scanner) {
-            mainActivity.getViewModel().getActiveAccount().observe(mainActivity, account -> {
-                mainActivity.getViewModel().getActiveAccount().removeObservers(mainActivity);
-                VehicleModel currVehicle = account.getVehicle();
+            LiveData<UserPlatformModel> activeAccount = mainActivity.getViewModel().getActiveAccount();
+            activeAccount.observe(mainActivity, new Observer<UserPlatformModel>() {
+                @Override
+                public void onChanged(UserPlatformModel account) {
+                    activeAccount.removeObserver(this);
+                    VehicleModel currVehicle = account.getVehicle();
 
-                if (currVehicle != null && currVehicle.isConnectUserActive()) {
-                    mainActivity.getViewModel().disconnectFromConnectit().observe(mainActivity, response -> {
+                    if (currVehicle != null && currVehicle.isConnectUserActive()) {
+                        mainActivity.getViewModel().disconnectFromConnectit().observe(mainActivity, response -> {
 
-                        if (response.isResponseOk()) {
-                            currVehicle.setConnectUserActive(false);
-                            mainActivity.setDrawerData(currVehicle);
-                        } else {
-                            // connectStatus is non-null only after checkConnectError has been
-                            // called.
-                            connectStatus.postValue(response);
-                        }
-                    });
-                } else {
-                    navigateToFragment(R.id.qrFragment);
+                            if (response.isResponseOk()) {
+                                currVehicle.setConnectUserActive(false);
+                                mainActivity.setDrawerData(currVehicle);
+                            } else {
+                                // connectStatus is non-null only after checkConnectError has been
+                                // called.
+                                connectStatus.postValue(response);
+                            }
+                        });
+                    } else {
+                        navigateToFragment(R.id.qrFragment);
+                    }
                 }
             });
             mainActivity.toggleDrawer();
