@@ -102,9 +102,9 @@ public class CustomEditInput extends ConstraintLayout {
                 setEditMaxLength(maxLetters + 1);
 
 
-                // currentLength and previousLength let the watcher tell
-                // typing from deleting. The edits below re-enter this method. After an insert the
-                // length is 11, and after a delete it is 9, so neither branch runs again.
+                // currentLength and previousLength let the watcher tell typing from deleting. The
+                // edits below re-enter this method. After an insert the length is 11, and after a
+                // delete it is 9, so neither branch runs again.
                 dataBinding.edtText.addTextChangedListener(new MyTextWatcher() {
 
                     int currentLength = 0, previousLength = 0;
